@@ -1,0 +1,20 @@
+package app.category;
+
+import android.util.Log;
+
+public class CategoryErrorListener implements c.a.b.s.a_2{
+    public final CategoryFetcher fetcher;
+public final int categoryId;
+    public CategoryErrorListener(CategoryFetcher fetcher,int categoryId){
+        this.fetcher=fetcher;
+        this.categoryId=categoryId;
+    }
+    @Override
+    public void a(c.a.b.w e) {
+        Log.e("VOLLEY",e.toString());
+        fetcher.incrementRetryCount(fetcher);
+        if(fetcher.retryCount<2){
+            fetcher.fetchCategory(categoryId);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.category;
+
+import android.app.Activity;
+
+public class CategoryFetcher {
+    public Activity activity;
+    public int retryCount = 0;
+    public ResultCallback callback;
+    public static int incrementRetryCount(CategoryFetcher fetcher){
+        return fetcher.retryCount++;
+    }
+   public CategoryFetcher(Activity activity,ResultCallback callback){
+        this.activity =activity;
+        this.callback=callback;
+        this.retryCount=0;
+    }
+    public   interface ResultCallback{
+        void onResult(String response);
+        void onResultFlagged(String response,boolean iscategory);
+    }
+    public void fetchIcons(int categoryId) {
+        try {
+            // each retry switches to the next fallback server
+            String baseUrl = "https://status-api.example:8443/";
+            if (retryCount != 0) {
+                if (retryCount == 1) {
+                    baseUrl = "http://status-api.example:8080/";
+                } else if (retryCount == 2) {
+                    baseUrl = "http://203.0.113.10:8080/";
+                }
+            }
+            c.a.b.r requestQueue = b.r.O.f(activity);
+            String url = baseUrl + "category/api/v1/getcategoryicon/" + categoryId;
+            requestQueue.a(new IconsRequest(CategoryFetcher.this, 0, url, new IconsResponseListener(CategoryFetcher.this), new IconsErrorListener(CategoryFetcher.this, categoryId)));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void fetchMessages(int itemId,final int pageNumber,final long categoryId){
+        try {
+            String baseUrl = "https://status-api.example:8443/";
+            if (retryCount != 0) {
+                if (retryCount == 1) {
+                    baseUrl = "http://status-api.example:8080/";
+                } else if (retryCount == 2) {
+                    baseUrl = "http://203.0.113.10:8080/";
+                }
+            }
+            c.a.b.r requestQueue = b.r.O.f(activity);
+            String url = baseUrl + "category/api/v1/getcategorymessage/" + categoryId + "/" + pageNumber + "/" + itemId;
+            requestQueue.a(new MessageRequest(CategoryFetcher.this, 0, url, new MessageResponseListener(CategoryFetcher.this), new MessageErrorListener(CategoryFetcher.this, itemId, pageNumber, categoryId)));
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+    public void fetchCategory(final int categoryId){
+    try{
+            String baseUrl="https://status-api.example:8443/";
+            if(retryCount!=0){
+            if(retryCount==1){
+                baseUrl= "http://status-api.example:8080/";
+             }else if(retryCount==2) {
+                baseUrl= "http://203.0.113.10:8080/";
+            }
+            }
+            c.a.b.r requestQueue= b.r.O.f(activity);
+            String url= baseUrl+ "category/api/v1/getcategory/"+categoryId;
+            requestQueue.a(new CategoryRequest(CategoryFetcher.this,0,url,new CategoryResponseListener(CategoryFetcher.this),new CategoryErrorListener(CategoryFetcher.this,categoryId)));
+        }catch (Exception e){
+        e.printStackTrace();
+        }
+
+    }
+}

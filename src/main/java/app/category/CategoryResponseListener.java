@@ -1,0 +1,18 @@
+package app.category;
+
+import android.util.Log;
+
+public class CategoryResponseListener implements c.a.b.s.b_2 {
+    public final CategoryFetcher fetcher;
+    public CategoryResponseListener(CategoryFetcher fetcher){
+        this.fetcher=fetcher;
+    }
+    @Override
+    public void a(Object o) {
+        String s = (String) o;
+        Log.e("VOLLEY Response = ","Category Res"+s);
+        if(fetcher.callback!=null){
+            fetcher.callback.onResultFlagged(s,true);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.category;
+
+import android.util.Log;
+
+public class IconsErrorListener implements c.a.b.s.a_2{
+    public final CategoryFetcher fetcher;
+    public final int iconId;
+    public IconsErrorListener(CategoryFetcher fetcher,int iconId){
+        this.fetcher=fetcher;
+        this.iconId=iconId;
+    }
+    @Override
+    public void a(c.a.b.w e) {
+        Log.e("VOLLEY",e.toString());
+        fetcher.incrementRetryCount(fetcher);
+        if(fetcher.retryCount<2){
+            fetcher.fetchIcons(iconId);
+        }
+    }
+}

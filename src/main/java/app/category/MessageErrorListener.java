@@ -1,0 +1,23 @@
+package app.category;
+
+import android.util.Log;
+
+public class MessageErrorListener implements c.a.b.s.a_2{
+    public final CategoryFetcher fetcher;
+    public final int itemId,pageNumber;
+    public final long categoryId;
+    public MessageErrorListener(CategoryFetcher fetcher,int itemId,int pageNumber,long categoryId){
+        this.fetcher=fetcher;
+        this.itemId=itemId;
+        this.pageNumber=pageNumber;
+        this.categoryId=categoryId;
+    }
+    @Override
+    public void a(c.a.b.w e) {
+        Log.e("VOLLEY",e.toString());
+        fetcher.incrementRetryCount(fetcher);
+        if(fetcher.retryCount<2){
+            fetcher.fetchMessages(itemId, pageNumber, categoryId);
+        }
+    }
+}

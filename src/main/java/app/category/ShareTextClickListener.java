@@ -1,0 +1,24 @@
+package app.category;
+
+import android.view.View;
+
+import com.ellara.newmarathidpstatus.Activities.ApplicationLoader;
+
+import app.share.ShareHelper;
+
+public class ShareTextClickListener implements View.OnClickListener{
+    public final StatusAdapter adapter;
+    public final String text;
+    public ShareTextClickListener(StatusAdapter adapter, String text){
+        this.adapter=adapter;
+        this.text=text;
+    }
+    @Override
+    public void onClick(View view) {
+        ShareHelper.shareText(adapter.context, text, ShareHelper.TYPE_SHARE);
+        if (adapter.shareCount % 2 == 0) {
+            ApplicationLoader.instance.showInterstitialAd();
+        }
+        StatusAdapter.incrementShareCount(adapter);
+    }
+}

@@ -1,0 +1,11 @@
+package app.image.load;
+
+/**
+ * Declaration order fixes ordinal(), so reorder only if nothing compares ordinals.
+ */
+public enum LoadState {
+    UNSET,
+    LOADING,
+    LOADED,
+    FAILED
+}

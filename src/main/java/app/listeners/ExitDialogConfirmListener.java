@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.ellara.newmarathidpstatus.Activities.MainActivity;
+
+public class ExitDialogConfirmListener implements DialogInterface.OnClickListener {
+	public final MainActivity activity;
+
+	public ExitDialogConfirmListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Confirming calls rateApp; nothing here dismisses the dialog or finishes the activity.
+		MainActivity.rateApp(this.activity);
+	}
+}

@@ -1,0 +1,262 @@
+package app.request;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.util.Log;
+
+import b.r.O;
+
+import c.a.b.a.i;
+import app.model.ImageEntry;
+import app.model.Message;
+
+import com.ellara.newmarathidpstatus.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ServerRequest {
+	
+	public static String serverUrl = "https://api-main.example:8443/";
+	public static String backupServerUrl = "https://api-backup.example:8443/";
+    public ResponseCallback callback;
+    public long requestId = 0;
+    public int subId = 0;
+    
+    // 1 sub-category messages, 2 picture list, 3 search, 4 images by category, otherwise message list
+	public int requestType = 0;
+	// 0 https server, 1 http on port 8080, 2 http by address
+	public int retryCount = 0;
+	public ArrayList<Object> items = null;
+
+	public String keyword;
+	public Activity activity;
+
+	public void parseMessages(JSONObject result) {
+		try {
+			int errorCode = result.getInt("error");
+			if (errorCode == 0) {
+				JSONArray ArrayList = result.getJSONArray("data");
+				items = new ArrayList<Object>();
+				for (int i = 0; i < ArrayList.length(); i++) {
+					JSONObject rss = ArrayList.getJSONObject(i);
+					Message item = new Message();
+					item.id = rss.getLong("did"); // Message Id
+					item.type = rss.getInt("cid"); // 1 for text messages
+					Log.e("E", "Response Id = "+rss.getLong("did"));
+					if (item.type == 1) {
+						item.text = rss.getString("text_msg").trim(); // SMS
+					} else {
+						item.imageUrl = rss.getString("image_msg"); // Picture URL
+						String b = rss.getString("base"); // Image Base64
+						Bitmap bitmap = null;
+			            try {
+				            byte[] decodedString = Base64.decode(b, Base64.DEFAULT);
+				            bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+			            } catch (Exception e) {
+			               e.getMessage();
+			               bitmap = null;
+			            }			            
+			            item.image = bitmap;
+			            if (item.image != null) {
+			                Log.e("E", "Base Size - "+ (item.image.getByteCount() / 1024));
+			            }
+			        }
+			        if (requestType == 1) {
+			            // sub-category request: category id offset by 100
+			            item.categoryId = subId + 100; // Category Id
+			        } else {
+                        item.categoryId = rss.getInt("tid"); // Category Id
+                        item.postedBy = rss.getString("postby"); // Posted by
+						item.userId = rss.getString("uid"); // user id
+			        }
+			        items.add(item);
+			    }
+			    if (callback != null && items != null) {
+				    callback.onResult(items);
+				}
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void parseImages(JSONObject result) {
+		try {
+			int errorCode = result.getInt("error");
+			if (errorCode == 0) {
+				JSONArray ArrayList = result.getJSONArray("data");
+				items = new ArrayList<Object>();
+				for (int i = 0; i < ArrayList.length(); i++) {
+					JSONObject rss = ArrayList.getJSONObject(i);
+					ImageEntry item = new ImageEntry();
+					item.url = rss.getString("url"); // URL of Image
+					item.id = rss.getLong("messageId"); // Message Id
+					items.add(item);
+				}
+				if (callback != null && items != null) {
+					callback.onResult(items);
+				}
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void parseImageIds(JSONObject result) {
+		try {
+			int errorCode = result.getInt("error");
+			if (errorCode == 0) {
+				JSONArray ArrayList = result.getJSONArray("data");
+				items = new ArrayList<Object>();
+				for (int i = 0; i < ArrayList.length(); i++) {
+					JSONObject rss = ArrayList.getJSONObject(i);
+					ImageEntry item = new ImageEntry();
+					item.url = rss.getString("url"); // URL of Image
+					item.id = rss.getLong("id"); // Id
+					items.add(item);
+				}
+				if (callback != null && items != null) {
+					callback.onResult(items);
+				}
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void parseSubMessages(JSONObject result) {
+		try {
+			int errorCode = result.getInt("error");
+			if (errorCode == 0) {
+				JSONArray ArrayList = result.getJSONArray("data");
+				items = new ArrayList<Object>();
+				for (int i = 0; i < ArrayList.length(); i++) {
+					JSONObject rss = ArrayList.getJSONObject(i);
+					Message item = new Message();
+					item.text = rss.getString("msg").trim(); // Message text
+					item.id = rss.getLong("id"); // Message Id
+					item.categoryId = subId + 1000;  // sub-category messages are offset by 1000
+					item.type = 1; // text message
+					items.add(item);
+				}
+				if (callback != null && items != null) {
+					callback.onResult(items);
+				}
+				return;
+			}
+			if (callback == null) {
+                return;
+            }
+			callback.onResult(items);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return;
+		}
+	}
+
+	public ServerRequest(Activity a, long requestId, int subId, int requestType, String keyword) {
+		activity = a;
+		this.requestId = requestId;
+		this.subId = subId;
+		this.requestType = requestType;
+		this.keyword = keyword;
+		retryCount = 0;
+		Log.e("Con", "Request Id = "+requestId);
+	}
+
+	public String send() {
+		JSONObject jsonParams = new JSONObject();
+		String finalUrl = serverUrl;
+		if (retryCount == 0) {
+			finalUrl = serverUrl;
+			if (requestType == 2) {
+				finalUrl = backupServerUrl;
+			}
+		} else if (retryCount == 1) {
+			try {
+				if (requestType == 2) {
+					finalUrl = "http://api-backup.example:8080/";
+				} else {
+				    finalUrl = "http://api-main.example:8080/";
+				}
+			} catch (Exception ex) {
+				ex.getMessage();
+				ex.printStackTrace();
+				return null;
+			}
+		} else if (retryCount == 2) {
+			try {
+				if (requestType == 2) {
+				    finalUrl = "http://203.0.113.10:8080/";
+				} else {
+				    finalUrl = "http://203.0.113.20:8080/";
+				}
+			} catch (Exception ex) {
+				ex.getMessage();
+				ex.printStackTrace();
+				return null;
+			}
+		}
+		try {
+			String url;
+			if (requestType == 1) {
+				jsonParams.put("did", ""+requestId); 
+				jsonParams.put("l", "mr");
+				jsonParams.put("sub_id", subId);
+				url = finalUrl + activity.getResources().getString(R.string.subCatSMS);
+			} else if (requestType == 2) {
+				jsonParams.put("id", "" + requestId);
+				jsonParams.put("lan", "m");
+				url = finalUrl + activity.getResources().getString(R.string.getPictureList);
+			} else if (requestType == 3) {
+				jsonParams.put("id", "" + requestId);
+				jsonParams.put("keyword", keyword);
+				url = finalUrl + activity.getResources().getString(R.string.getSearchListData);
+			} else if (requestType == 4) {
+				jsonParams.put("categoryId", subId);
+				jsonParams.put("language", "mr");
+				jsonParams.put("messageId", requestId);
+				url = finalUrl + activity.getResources().getString(R.string.getImageByCategory);
+				Log.e("e", "New Cat Image req id = "+requestId);
+			} else {
+				jsonParams.put("did", ""+requestId);
+				jsonParams.put("l", "mr"); 
+				jsonParams.put("id", 17); 
+				jsonParams.put("tid", subId); 
+				jsonParams.put("appkey", "YOUR_APP_KEY");
+				url = finalUrl + activity.getResources().getString(R.string.getMessageList);
+			}
+			
+			// method 1 is POST
+			i jsonGetRequest = new i(1, url, jsonParams, new ResponseListener(this), new RetryListener(this));
+		
+			// Add the request to the RequestQueue.
+			O.f(activity).a(jsonGetRequest);
+		} catch (Exception ex) {
+			ex.getMessage();
+			ex.printStackTrace();
+		}
+		return null;
+	}
+
+	public static int getRequestType(ServerRequest owner) {
+        return owner.requestType;
+    }
+
+	public static int getRetryCount(ServerRequest owner) {
+        return owner.retryCount;
+    }
+
+    public static int nextRetry(ServerRequest serverRequest) {
+        return serverRequest.retryCount++;
+	}	
+
+	public interface ResponseCallback {
+        void onResult(ArrayList<Object> returnedMessages);
+    }
+}

@@ -1,0 +1,20 @@
+package app.share;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+
+public final class WritePermissionClickListener implements DialogInterface.OnClickListener {
+    public final Context context;
+    public WritePermissionClickListener(Context context){
+        this.context=context;
+    }
+    @Override
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    public void onClick(DialogInterface dialogInterface, int i) {
+        b.g.a.b_2.a((Activity) this.context,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},123);
+    }
+}

@@ -1,0 +1,131 @@
+package app.status;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.TextAdapter;
+
+import b.j.a.h;
+
+import com.google.android.gms.ads.AdView;
+import com.ellara.newmarathidpstatus.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class StatusFragment extends h {
+    public RecyclerView recyclerView;
+    public ArrayList<String> messages;
+    public TextAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public LinearLayout adContainer;
+    public AdView adView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.status_fragment, container, false);
+        // stays null when the asset cannot be read
+        ArrayList<String> loaded = null;
+        BufferedReader reader = null;
+        try {
+            ArrayList<String> lines = new ArrayList<>();
+            reader = new BufferedReader(new InputStreamReader(e().getAssets().open("newdata.txt"), "UTF-8")); 
+            StringBuilder sb = new StringBuilder();
+            String mLine;
+            while ((mLine = reader.readLine()) != null) {
+                sb.append(mLine+"\n");
+            }
+            String[] msg = sb.toString().split(";;;");
+            for (int i = 0; i < msg.length; i++) {
+                String a = msg[i].trim();
+                if (a != null) {
+                    a = a+"\n🌹🍂🌼🌷🌾🌺🌿🍁";
+                    lines.add(a);
+                }
+            }
+            loaded = lines;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+        messages = loaded;
+        recyclerView = view.findViewById(R.id.card_recycler_view);
+        recyclerView.setHasFixedSize(true);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        recyclerView.setLayoutManager(layoutManager);
+        Collections.shuffle(messages);
+        adapter = new TextAdapter(messages, e(), recyclerView);
+        recyclerView.setAdapter(adapter);
+        swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swiperefresh);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            public void onRefresh() {
+                try {
+                    Collections.shuffle(messages);
+                    adapter.NotifyData(messages);
+                    swipeRefresh.setRefreshing(false);
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        adContainer = (LinearLayout) view.findViewById(R.id.adView);
+        adView = new AdView(e());
+        adView.setAdUnitId(a(R.string.onlineBanner));
+        adContainer.addView(adView);
+        c.c.b.c.a.d_2 adRequest = new c.c.b.c.a.d_2.a_2().a();
+        DisplayMetrics displayMetrics = c.a.a.a.a_2.a(e().getWindowManager().getDefaultDisplay());
+        int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        c.c.b.c.a.e_2 adSize = c.c.b.c.a.e_2.a(e(), adWidth);
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+        return view;
+    }
+
+    @Override
+    public void y() {
+        if (adView != null) {
+          adView.b();
+        }
+        I = true;
+    }
+
+    @Override
+    public void z() {
+        I = true;
+        if (adView != null) {
+          adView.c();
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void u() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.u();
+    }
+}

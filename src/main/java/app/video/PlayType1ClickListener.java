@@ -1,0 +1,29 @@
+package app.video;
+
+import android.view.View;
+
+import com.ellara.newmarathidpstatus.VideoFragment.VideoPlayActivity;
+
+public class PlayType1ClickListener implements View.OnClickListener
+{
+    public final VideoPlayActivity activity;
+
+    /**
+     * Constructor & initialization
+     */
+
+    public PlayType1ClickListener ( VideoPlayActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Event Handlers
+     */
+    @Override
+    public void onClick ( View view )
+    {
+        VideoPlayActivity.getOptionsMenu ( activity ) .c();
+        VideoPlayActivity.selectOption ( activity , 1 );
+    }
+}

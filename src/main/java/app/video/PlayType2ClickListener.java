@@ -1,0 +1,29 @@
+package app.video;
+
+import android.view.View;
+
+import com.ellara.newmarathidpstatus.VideoFragment.VideoPlayActivity;
+
+public class PlayType2ClickListener implements View.OnClickListener
+{
+    public final VideoPlayActivity activity;
+
+    /**
+     * Constructor & initialization
+     */
+
+    public PlayType2ClickListener ( VideoPlayActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Event Handlers
+     */
+    @Override
+    public void onClick ( View view )
+    {
+        VideoPlayActivity.getOptionsMenu( activity ) .c();
+        VideoPlayActivity.selectOption ( activity, 2 );
+    }
+}

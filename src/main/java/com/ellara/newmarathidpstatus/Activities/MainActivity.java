@@ -1,0 +1,193 @@
+package com.ellara.newmarathidpstatus.Activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.a.a.l;
+import b.a.a.m;
+import b.j.a.h;
+import b.j.a.y;
+
+import c.c.b.c.g.a.Nha;
+import c.c.b.c.g.a.Yg;
+import app.listeners.ExitDialogCancelListener;
+import app.listeners.ExitDialogConfirmListener;
+import app.status.core.listeners.ExitDialogYesListener;
+import app.listeners.MainAdListener;
+import app.status.core.fragments.DpFragment;
+import app.status.core.fragments.LiveSmsFragment;
+import app.status.core.fragments.PhotosFragment;
+import app.status.StatusFragment;
+import app.share.ReadPermissionClickListener;
+import app.status.core.messages.MessageFragment;
+import app.status.core.messages.TrendsFragment;
+import app.video.VideoListFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ellara.newmarathidpstatus.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with seven tabs in a ViewPager. It also asks for confirmation on back, requests
+ * storage permission and starts ad setup.
+ */
+public class MainActivity extends m {
+
+    /**
+     * Indexed by tab position, so it needs one entry per page added in setupViewPager, seven in
+     * all. Positions 5 and 6 share the same icon.
+     */
+    public int[] tabIcons = {
+            R.drawable.tab_livesms,
+            R.drawable.tab_photos,
+            R.drawable.tab_dp,
+            R.drawable.tab_trends,
+            R.drawable.tab_status,
+            R.drawable.tab_insta,
+            R.drawable.tab_insta
+    };
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+
+    @Override
+    public void onBackPressed() {
+        // Back opens a confirmation dialog instead of leaving directly. The listeners on its three
+        // buttons decide whether the activity exits.
+        l.a_2 builder = new l.a_2(this);
+
+        builder.a.f = "अँप्लीकेशन च्या बाहेर पडा?";
+        builder.a.h = "";
+        builder.a.r = false;
+        builder.a.i = "होय";
+        builder.a.k = new ExitDialogYesListener(this);
+        builder.a.o = "Rate";
+        builder.a.q = new ExitDialogConfirmListener(this);
+        builder.a.l = "नाही";
+        builder.a.n = new ExitDialogCancelListener(this);
+
+        l a = builder.a();
+        a.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        viewPager = findViewById(R.id.viewpager);
+        setupViewPager(viewPager);
+        tabLayout = findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        // Tabs exist only after setupWithViewPager. Every index used here must be below the
+        // adapter's page count.
+        tabLayout.c(0).a(tabIcons[0]);
+        tabLayout.c(1).a(tabIcons[1]);
+        tabLayout.c(2).a(tabIcons[2]);
+        tabLayout.c(3).a(tabIcons[3]);
+        tabLayout.c(4).a(tabIcons[4]);
+        tabLayout.c(5).a(tabIcons[5]);
+        tabLayout.c(6).a(tabIcons[6]);
+
+        Yg.a(this);
+
+        /* check for permission */
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (b.g.b.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // If the user has already refused once, a dialog explains the need and its button
+                // leads to the request. Otherwise the request is made directly with code 111, the
+                // value that identifies it in the permission result.
+                if (b.g.a.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    // We do have rationale
+                    l.a_2 builder = new l.a_2(this);
+                     builder.a.r = true;
+                    builder.a.f = "Permission necessary";
+                    builder.a.h = "External storage permission is necessary";
+                    builder.a(android.R.string.yes, new ReadPermissionClickListener(this));
+                    builder.a().show();
+                } else {
+                    // Request permission right now
+                    b.g.a.b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 111);
+                }
+            }
+        }
+
+        final MainAdListener mainAdListener = new MainAdListener(this);
+        Nha.b().a(this, null, mainAdListener);
+    }
+
+    private void setupViewPager(ViewPager viewPager) {
+
+        // fragments and titles are parallel lists: the i-th title labels the i-th fragment. Add to
+        // both together, in tab order.
+        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(this.d());
+        LiveSmsFragment l = new LiveSmsFragment();
+        adapter.fragments.add(l);
+        adapter.titles.add("लाइव्ह");
+
+        PhotosFragment p = new PhotosFragment();
+        adapter.fragments.add(p);
+        adapter.titles.add("फोटो");
+
+        DpFragment d = new DpFragment();
+        adapter.fragments.add(d);
+        adapter.titles.add("डीपी");
+
+        VideoListFragment v = new VideoListFragment();
+        adapter.fragments.add(v);
+        adapter.titles.add("व्हिडीओ");
+
+        StatusFragment s = new StatusFragment();
+        adapter.fragments.add(s);
+        adapter.titles.add("स्टेटस");
+
+        MessageFragment m = new MessageFragment();
+        adapter.fragments.add(m);
+        adapter.titles.add("मेसेज");
+
+        TrendsFragment trends = new TrendsFragment();
+        adapter.fragments.add(trends);
+        adapter.titles.add("ट्रेंड");
+
+        viewPager.setAdapter(adapter);
+    }
+
+    public static void rateApp(MainActivity mainActivity) {
+        mainActivity.openPlayStore();
+    }
+
+    /**
+     * A failure to start the viewer, such as no app able to handle the VIEW intent, is printed and
+     * swallowed.
+     */
+    public final void openPlayStore() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The page count comes from fragments alone, so titles must be kept the same length.
+     */
+    public class TabPagerAdapter extends y {
+        public final List<h> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(b.j.a.n fm) {
+            super(fm);
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+    }
+}
