@@ -114,7 +114,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 		@Override
 		public void onClick(View v) {
-			int position = recyclerView.f(v);
+			int position = recyclerView.getChildAdapterPosition(v);
 			CategoryItem item = items.get(position);
             try {
                 openItem(item);

@@ -158,7 +158,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.categoryText.setVisibility(View.VISIBLE);
                 // Category 1 shows jokes, 2 love, 3 shayari, 16 status; any other value also shows
                 // jokes.
-                holder.categoryText.setText("#" + context.getString(curMessage.category==1?R.string.jokes:(curMessage.category == 2?R.string.love:(curMessage.category == 3?R.string.shayari:(curMessage.category == 16?R.string.status:R.string.jokes)))));
+                holder.categoryText.setText("#" + context.getString(curMessage.categoryId==1?R.string.jokes:(curMessage.categoryId == 2?R.string.love:(curMessage.categoryId == 3?R.string.shayari:(curMessage.categoryId == 16?R.string.status:R.string.jokes)))));
 
                 // Posted so it runs after layout, when getLineCount reflects the measured text;
                 // before layout it returns 0. A one-line message hides the title and divider,
@@ -177,9 +177,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // Listeners are recreated on every bind so they hold the message for this
                 // position, not the one the recycled view showed before.
-                holder.whatsAppButton.setOnClickListener(new ItemClickListener(curMessage));
-                holder.copyButton.setOnClickListener(new ItemOpenClickListener(curMessage));
-                holder.shareButton.setOnClickListener(new ItemSelectClickListener(curMessage));
+                holder.whatsAppButton.setOnClickListener(new ItemClickListener(this, curMessage));
+                holder.copyButton.setOnClickListener(new ItemOpenClickListener(this, curMessage));
+                holder.shareButton.setOnClickListener(new ItemSelectClickListener(this, curMessage));
 
             }
             // With ads disabled, binding the 8th row from the end asks for more items. For
@@ -236,7 +236,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View v) {
             // The lookup and Message cast sit outside the try, so a failure there propagates to
             // the caller. The same pos is also sent as the "pos" extra.
-            int pos = recyclerView.f(v);
+            int pos = recyclerView.getChildAdapterPosition(v);
             Message curMessage = (Message)items.get(pos);
             try {
                 Intent intent = new Intent(context, FullMessageActivity.class);
@@ -317,60 +317,6 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             items.add(pos,item);
         }
 
-    }
-
-    /**
-     * Sends the bound message to WhatsApp.
-     */
-    private class ItemClickListener implements View.OnClickListener {
-
-        private Message item;
-
-        public ItemClickListener(Message item){
-            this.item = item;
-
-        }
-
-        @Override
-        public void onClick(View v) {
-            shareToWhatsApp(item);
-        }
-    }
-
-    /**
-     * Opens the general share action for the bound message.
-     */
-    private class ItemSelectClickListener implements View.OnClickListener {
-
-        private Message item;
-
-        public ItemSelectClickListener(Message item){
-            this.item = item;
-
-        }
-
-        @Override
-        public void onClick(View v) {
-            shareMessage(item);
-        }
-    }
-
-    /**
-     * Copies the bound message's text to the clipboard.
-     */
-    private class ItemOpenClickListener implements View.OnClickListener {
-
-        private Message item;
-
-        public ItemOpenClickListener(Message item){
-            this.item = item;
-
-        }
-
-        @Override
-        public void onClick(View v) {
-            copyMessage(item.text);
-        }
     }
 
     /**

@@ -35,6 +35,14 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
 
+    /**
+     * Takes the given list and redraws every row.
+     */
+    public void NotifyData(ArrayList<String> messages) {
+        this.messages = messages;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return messages.size();
@@ -101,7 +109,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View v) {
             // The position lookup sits outside the try; the same pos is sent as the "pos" extra.
-            int pos = recyclerView.f(v);
+            int pos = recyclerView.getChildAdapterPosition(v);
             String curMessage = messages.get(pos);
             try {
                 Intent intent = new Intent(context, FullMessageActivity.class);

@@ -62,18 +62,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.iconImage.a(actualposition.iconUrl, "ImageSpec_Small");
         }else{
             HashTagViewHolder holder=(HashTagViewHolder)viewHolder;
-            holder.tomaneButton.setOnClickListener(new TomaneClickListener(this));
-            holder.lifeButton.setOnClickListener(new LifeClickListener(this));
-            holder.shubhetyaButton.setOnClickListener(new ShubhetyaClickListener(this));
-            holder.suvicharButton.setOnClickListener(new SuvicharClickListener(this));
+            holder.tomaneButton.setOnClickListener(new CategoryButtonClickListener1(this));
+            holder.lifeButton.setOnClickListener(new CategoryButtonClickListener2(this));
+            holder.shubhetyaButton.setOnClickListener(new CategoryButtonClickListener3(this));
+            holder.suvicharButton.setOnClickListener(new CategoryButtonClickListener4(this));
             holder.goodMorningButton.setOnClickListener(new CategoryButtonClickListener1(this));
             holder.goodNightButton.setOnClickListener(new CategoryButtonClickListener2(this));
             holder.mhaniButton.setOnClickListener(new CategoryButtonClickListener3(this));
             holder.rainJokesButton.setOnClickListener(new CategoryButtonClickListener4(this));
             holder.rajeStatusButton.setOnClickListener(new CategoryButtonClickListener5(this));
-            holder.marathiJokesButton.setOnClickListener(new MarathiJokesClickListener(this));
-            holder.kavitaButton.setOnClickListener(new KavitaClickListener(this));
-            holder.loveStatusButton.setOnClickListener(new LoveStatusClickListener(this));
+            holder.marathiJokesButton.setOnClickListener(new CategoryButtonClickListener5(this));
+            holder.kavitaButton.setOnClickListener(new CategoryButtonClickListener1(this));
+            holder.loveStatusButton.setOnClickListener(new CategoryButtonClickListener2(this));
             holder.youtubeChannelLayout.setOnClickListener(new YoutubeChannelClickListener(this));
         }
     }
@@ -96,7 +96,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       public TargetImageView iconImage;
 
         public void onClick(View view) {
-            int pos=k();
+            int pos=getAdapterPosition();
             int categoryid=items.get(pos).id;
             Toast.makeText(context,""+items.get(pos).name,Toast.LENGTH_LONG).show();
             Intent intent=new Intent(context, CategoryMessageActivity.class);

@@ -2,7 +2,7 @@ package app.category;
 
 import android.util.Log;
 
-public class CategoryErrorListener implements c.a.b.s.a_2{
+public class CategoryErrorListener implements com.android.volley.Response.ErrorListener{
     public final CategoryFetcher fetcher;
 public final int categoryId;
     public CategoryErrorListener(CategoryFetcher fetcher,int categoryId){
@@ -10,7 +10,7 @@ public final int categoryId;
         this.categoryId=categoryId;
     }
     @Override
-    public void a(c.a.b.w e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         Log.e("VOLLEY",e.toString());
         fetcher.incrementRetryCount(fetcher);
         if(fetcher.retryCount<2){

@@ -3,6 +3,7 @@ package app.category;
 import android.app.Activity;
 
 public class CategoryFetcher {
+    public static String serverUrl = "https://status-api.example:8443/";
     public Activity activity;
     public int retryCount = 0;
     public ResultCallback callback;
@@ -21,7 +22,7 @@ public class CategoryFetcher {
     public void fetchIcons(int categoryId) {
         try {
             // each retry switches to the next fallback server
-            String baseUrl = "https://status-api.example:8443/";
+            String baseUrl = serverUrl;
             if (retryCount != 0) {
                 if (retryCount == 1) {
                     baseUrl = "http://status-api.example:8080/";
@@ -29,9 +30,9 @@ public class CategoryFetcher {
                     baseUrl = "http://203.0.113.10:8080/";
                 }
             }
-            c.a.b.r requestQueue = b.r.O.f(activity);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             String url = baseUrl + "category/api/v1/getcategoryicon/" + categoryId;
-            requestQueue.a(new IconsRequest(CategoryFetcher.this, 0, url, new IconsResponseListener(CategoryFetcher.this), new IconsErrorListener(CategoryFetcher.this, categoryId)));
+            requestQueue.add(new IconsRequest(CategoryFetcher.this, 0, url, new IconsResponseListener(CategoryFetcher.this), new IconsErrorListener(CategoryFetcher.this, categoryId)));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -39,7 +40,7 @@ public class CategoryFetcher {
 
     public void fetchMessages(int itemId,final int pageNumber,final long categoryId){
         try {
-            String baseUrl = "https://status-api.example:8443/";
+            String baseUrl = serverUrl;
             if (retryCount != 0) {
                 if (retryCount == 1) {
                     baseUrl = "http://status-api.example:8080/";
@@ -47,16 +48,16 @@ public class CategoryFetcher {
                     baseUrl = "http://203.0.113.10:8080/";
                 }
             }
-            c.a.b.r requestQueue = b.r.O.f(activity);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             String url = baseUrl + "category/api/v1/getcategorymessage/" + categoryId + "/" + pageNumber + "/" + itemId;
-            requestQueue.a(new MessageRequest(CategoryFetcher.this, 0, url, new MessageResponseListener(CategoryFetcher.this), new MessageErrorListener(CategoryFetcher.this, itemId, pageNumber, categoryId)));
+            requestQueue.add(new MessageRequest(CategoryFetcher.this, 0, url, new MessageResponseListener(CategoryFetcher.this), new MessageErrorListener(CategoryFetcher.this, itemId, pageNumber, categoryId)));
         }catch(Exception e){
             e.printStackTrace();
         }
     }
     public void fetchCategory(final int categoryId){
     try{
-            String baseUrl="https://status-api.example:8443/";
+            String baseUrl=serverUrl;
             if(retryCount!=0){
             if(retryCount==1){
                 baseUrl= "http://status-api.example:8080/";
@@ -64,9 +65,9 @@ public class CategoryFetcher {
                 baseUrl= "http://203.0.113.10:8080/";
             }
             }
-            c.a.b.r requestQueue= b.r.O.f(activity);
+            com.android.volley.RequestQueue requestQueue= com.android.volley.toolbox.Volley.newRequestQueue(activity);
             String url= baseUrl+ "category/api/v1/getcategory/"+categoryId;
-            requestQueue.a(new CategoryRequest(CategoryFetcher.this,0,url,new CategoryResponseListener(CategoryFetcher.this),new CategoryErrorListener(CategoryFetcher.this,categoryId)));
+            requestQueue.add(new CategoryRequest(CategoryFetcher.this,0,url,new CategoryResponseListener(CategoryFetcher.this),new CategoryErrorListener(CategoryFetcher.this,categoryId)));
         }catch (Exception e){
         e.printStackTrace();
         }

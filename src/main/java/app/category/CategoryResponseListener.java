@@ -2,13 +2,13 @@ package app.category;
 
 import android.util.Log;
 
-public class CategoryResponseListener implements c.a.b.s.b_2 {
+public class CategoryResponseListener implements com.android.volley.Response.Listener {
     public final CategoryFetcher fetcher;
     public CategoryResponseListener(CategoryFetcher fetcher){
         this.fetcher=fetcher;
     }
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
         Log.e("VOLLEY Response = ","Category Res"+s);
         if(fetcher.callback!=null){

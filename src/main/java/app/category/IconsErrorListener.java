@@ -2,7 +2,7 @@ package app.category;
 
 import android.util.Log;
 
-public class IconsErrorListener implements c.a.b.s.a_2{
+public class IconsErrorListener implements com.android.volley.Response.ErrorListener{
     public final CategoryFetcher fetcher;
     public final int iconId;
     public IconsErrorListener(CategoryFetcher fetcher,int iconId){
@@ -10,7 +10,7 @@ public class IconsErrorListener implements c.a.b.s.a_2{
         this.iconId=iconId;
     }
     @Override
-    public void a(c.a.b.w e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         Log.e("VOLLEY",e.toString());
         fetcher.incrementRetryCount(fetcher);
         if(fetcher.retryCount<2){

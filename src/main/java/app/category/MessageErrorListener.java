@@ -2,7 +2,7 @@ package app.category;
 
 import android.util.Log;
 
-public class MessageErrorListener implements c.a.b.s.a_2{
+public class MessageErrorListener implements com.android.volley.Response.ErrorListener{
     public final CategoryFetcher fetcher;
     public final int itemId,pageNumber;
     public final long categoryId;
@@ -13,7 +13,7 @@ public class MessageErrorListener implements c.a.b.s.a_2{
         this.categoryId=categoryId;
     }
     @Override
-    public void a(c.a.b.w e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         Log.e("VOLLEY",e.toString());
         fetcher.incrementRetryCount(fetcher);
         if(fetcher.retryCount<2){

@@ -2,13 +2,13 @@ package app.category;
 
 import android.util.Log;
 
-public class MessageResponseListener implements c.a.b.s.b_2 {
+public class MessageResponseListener implements com.android.volley.Response.Listener {
     public final CategoryFetcher fetcher;
     public MessageResponseListener(CategoryFetcher fetcher){
         this.fetcher=fetcher;
     }
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
         Log.i("VOLLEY Response = ",s);
         if(fetcher.callback!=null){

@@ -17,7 +17,7 @@ public class CategoryItemClickListener implements c.c.b.c.a.b.j.a_2 {
 		// put.
 		if (number < CategoryActivity.getItems(activity).size()) {
 			CategoryActivity.getAdapter(activity).insertItem(number, item);
-			CategoryActivity.getAdapter(activity).a.a();
+			CategoryActivity.getAdapter(activity).notifyDataSetChanged();
 			// Advancing only after inserting makes the index 0, 1, 2 give slots 0, 6, 12.
 			CategoryActivity.nextPageIndex(activity);
 		}

@@ -10,7 +10,7 @@ public class ExitDialogCancelListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only cancels the dialog; the activity is not kept.
+		// Only cancels the dialog; the activity stays open.
 		dialog.cancel();
 	}
 }

@@ -18,6 +18,6 @@ public class HashTagRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 		// The list is shuffled in place with nothing loaded, so the spinner is stopped at once.
 		Collections.shuffle(HashTagActivity.getTags(this.activity));
 		HashTagActivity.getSwipeRefresh(this.activity).setRefreshing(false);
-		HashTagActivity.getAdapter(this.activity).a.a();
+		HashTagActivity.getAdapter(this.activity).notifyDataSetChanged();
 	}
 }

@@ -1,9 +1,9 @@
 package app.request;
 
-import c.a.b.s;
-import c.a.b.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RetryListener implements s.a_2 {
+public class RetryListener implements Response.ErrorListener {
 
     public final ServerRequest owner;
 
@@ -12,7 +12,7 @@ public class RetryListener implements s.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         ServerRequest.nextRetry(owner);
         if (ServerRequest.getRetryCount(owner) > 2) {
             return;

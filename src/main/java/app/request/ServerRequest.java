@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.util.Log;
 
-import b.r.O;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
-import c.a.b.a.i;
 import app.model.ImageEntry;
 import app.model.Message;
 
@@ -233,10 +233,10 @@ public class ServerRequest {
 			}
 			
 			// method 1 is POST
-			i jsonGetRequest = new i(1, url, jsonParams, new ResponseListener(this), new RetryListener(this));
+			JsonObjectRequest jsonGetRequest = new JsonObjectRequest(1, url, jsonParams, new ResponseListener(this), new RetryListener(this));
 		
 			// Add the request to the RequestQueue.
-			O.f(activity).a(jsonGetRequest);
+			Volley.newRequestQueue(activity).add(jsonGetRequest);
 		} catch (Exception ex) {
 			ex.getMessage();
 			ex.printStackTrace();

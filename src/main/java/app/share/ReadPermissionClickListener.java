@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 public final class ReadPermissionClickListener implements DialogInterface.OnClickListener{
     public final Context context;
     public ReadPermissionClickListener(Context context){
@@ -15,7 +17,7 @@ public final class ReadPermissionClickListener implements DialogInterface.OnClic
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(DialogInterface dialogInterface, int i) {
-        b.g.a.b_2.a((Activity) this.context,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},111);
+        ActivityCompat.requestPermissions((Activity) this.context,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},111);
     }
 
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 public final class WritePermissionClickListener implements DialogInterface.OnClickListener {
     public final Context context;
     public WritePermissionClickListener(Context context){
@@ -15,6 +17,6 @@ public final class WritePermissionClickListener implements DialogInterface.OnCli
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(DialogInterface dialogInterface, int i) {
-        b.g.a.b_2.a((Activity) this.context,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},123);
+        ActivityCompat.requestPermissions((Activity) this.context,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},123);
     }
 }

@@ -7,13 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.TextAdapter;
-
-import b.j.a.h;
 
 import com.google.android.gms.ads.AdView;
 import com.ellara.newmarathidpstatus.R;
@@ -24,7 +23,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class StatusFragment extends h {
+public class StatusFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<String> messages;
     public TextAdapter adapter;
@@ -34,14 +33,14 @@ public class StatusFragment extends h {
     public AdView adView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.status_fragment, container, false);
         // stays null when the asset cannot be read
         ArrayList<String> loaded = null;
         BufferedReader reader = null;
         try {
             ArrayList<String> lines = new ArrayList<>();
-            reader = new BufferedReader(new InputStreamReader(e().getAssets().open("newdata.txt"), "UTF-8")); 
+            reader = new BufferedReader(new InputStreamReader(getActivity().getAssets().open("newdata.txt"), "UTF-8")); 
             StringBuilder sb = new StringBuilder();
             String mLine;
             while ((mLine = reader.readLine()) != null) {
@@ -72,7 +71,7 @@ public class StatusFragment extends h {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
         recyclerView.setLayoutManager(layoutManager);
         Collections.shuffle(messages);
-        adapter = new TextAdapter(messages, e(), recyclerView);
+        adapter = new TextAdapter(messages, getActivity(), recyclerView);
         recyclerView.setAdapter(adapter);
         swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -88,44 +87,44 @@ public class StatusFragment extends h {
             }
         });
         adContainer = (LinearLayout) view.findViewById(R.id.adView);
-        adView = new AdView(e());
-        adView.setAdUnitId(a(R.string.onlineBanner));
+        adView = new AdView(getActivity());
+        adView.setAdUnitId(getString(R.string.onlineBanner));
         adContainer.addView(adView);
         c.c.b.c.a.d_2 adRequest = new c.c.b.c.a.d_2.a_2().a();
-        DisplayMetrics displayMetrics = c.a.a.a.a_2.a(e().getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = app.util.DisplayUtils.getDisplayMetrics(getActivity().getWindowManager().getDefaultDisplay());
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        c.c.b.c.a.e_2 adSize = c.c.b.c.a.e_2.a(e(), adWidth);
+        c.c.b.c.a.e_2 adSize = c.c.b.c.a.e_2.a(getActivity(), adWidth);
         adView.setAdSize(adSize);
         adView.a(adRequest);
         return view;
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         if (adView != null) {
           adView.b();
         }
-        I = true;
+        super.onPause();
     }
 
     @Override
-    public void z() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
           adView.c();
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         if (adView != null) {
             adView.a();
         }
-        super.u();
+        super.onDestroy();
     }
 }

@@ -23,7 +23,7 @@ public class PlayType3ClickListener implements View.OnClickListener
     @Override
     public void onClick ( View view )
     {
-        VideoPlayActivity.getOptionsMenu ( activity ) .c();
+        VideoPlayActivity.getOptionsMenu ( activity ) .dismiss();
         VideoPlayActivity.selectOption ( activity , 3 );
     }
 }

@@ -2,16 +2,17 @@ package app.video;
 
 import android.util.Log;
 
-import b.r.O;
-
-import c.a.b.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoListErrorListener implements c.a.b.s.a_2
+public class VideoListErrorListener implements com.android.volley.Response.ErrorListener
 {
     public final VideoListFetcher fetcher;
 
@@ -27,22 +28,22 @@ public class VideoListErrorListener implements c.a.b.s.a_2
      * Event Handlers
      */
     @Override
-    public void a ( w error )
+    public void onErrorResponse ( VolleyError error )
     {
         Log.d ( "ERROR" , "error => " + error.toString () ) ;
         fetcher.retryCount++;
         if(fetcher.retryCount <= 2)
         fetcher.request();
 
-            c.a.b.m networkResponse = error.a;
+            NetworkResponse networkResponse = error.networkResponse;
 
-        if ( error instanceof c.a.b.u ) {
+        if ( error instanceof ServerError ) {
 
             if ( networkResponse != null ) {
 
                 try {
-                    String  responseData = new String ( networkResponse.a ,
-                            O.a ( networkResponse.b , "utf-8" ) );
+                    String  responseData = new String ( networkResponse.data ,
+                            HttpHeaderParser.parseCharset ( networkResponse.headers , "utf-8" ) );
 
                     JSONObject errors = new JSONObject ( responseData );
 

@@ -3,12 +3,14 @@ package app.video;
 import android.content.Context;
 import android.util.Log;
 
-import b.r.O;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class VideoListFetcher {
+    public static String serverUrl = "https://media-host.example:8443/";
     /**
      * Interface
      * for the listener
@@ -42,7 +44,7 @@ public class VideoListFetcher {
         // each retry falls back to the next server address
         switch (retryCount) {
             case 0:
-                url = "https://media-host.example:8443/";
+                url = serverUrl;
                 break;
             case 1:
                 url = "http://media-host.example:8080/";
@@ -53,10 +55,10 @@ public class VideoListFetcher {
             default:
                 url = "https://media-host.example:8443/";
         }
-        c.a.b.r queue = O.f (context);
+        RequestQueue queue = Volley.newRequestQueue (context);
 
         VideoListRequest request = new VideoListRequest(this,1, url + "video/api/v1/getvideos", new VideoListResponseListener(VideoListFetcher.this), new VideoListErrorListener((this)));
-        queue.a(request);
+        queue.add(request);
     }
 
 

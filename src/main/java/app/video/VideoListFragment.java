@@ -15,11 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.r.O;
 
 import c.c.b.c.g.a.Gga;
 import c.c.b.c.g.a.Nga;
@@ -34,12 +35,13 @@ import com.ellara.newmarathidpstatus.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListener, VideoListFetcher.VideosListener {
+public class VideoListFragment extends Fragment implements VideoAdapter.ItemListener, VideoListFetcher.VideosListener {
     /**
      * Instance Variables
      */
@@ -58,9 +60,9 @@ public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListe
 
     public final void loadNativeAd(){ 
         try {
-            final b.j.a.j activity = e();
-            String string = a(R.string.advance_native_sms);
-            O.a(activity, "context cannot be null");
+            final FragmentActivity activity = getActivity();
+            String string = getString(R.string.advance_native_sms);
+            Objects.requireNonNull(activity, "context cannot be null");
             Nga nga = Gga.a.c_4.a(activity, string, new re());
             try {
                 nga.a(new wb(new NativeAdLoadedListener(VideoListFragment.this)));
@@ -97,7 +99,7 @@ public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListe
      * Housekeeping Methods
      */
     @Override
-    public View a (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
         View view = inflater.inflate(R.layout.video_fragment, container, false);
@@ -117,9 +119,9 @@ public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListe
         recyclerView.setHasFixedSize(true);
 
         //use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager (e() );
+        LinearLayoutManager layoutManager = new LinearLayoutManager (getActivity() );
         recyclerView.setLayoutManager ( layoutManager );
-        recyclerView.setItemAnimator(new b.p.a.k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new VideoListRefreshListener(this));
@@ -137,22 +139,22 @@ public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListe
         }
         loadingButton.setOnClickListener(new LoadMoreClickListener(this));
 
-        adapter = new VideoAdapter ( VideoListFragment.items,  e () , recyclerView);
+        adapter = new VideoAdapter ( VideoListFragment.items,  getActivity () , recyclerView);
         adapter.itemListener = this;
         recyclerView.setAdapter ( adapter );
 
         adContainer = view.findViewById (R.id.adView);
-        adView = new AdView ( e() );
-        adView.setAdUnitId ( a (R.string.onlineBanner) );
+        adView = new AdView ( getActivity() );
+        adView.setAdUnitId ( getString (R.string.onlineBanner) );
         adContainer.addView ( adView );
         c.c.b.c.a.d_2 adRequest = new c.c.b.c.a.d_2.a_2 ().a ();
-        Display display = e() .getWindowManager ().getDefaultDisplay ();
+        Display display = getActivity() .getWindowManager ().getDefaultDisplay ();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics ( outMetrics );
         float density  = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        c.c.b.c.a.e_2 adSize = c.c.b.c.a.e_2.a ( e() , adWidth);
+        c.c.b.c.a.e_2 adSize = c.c.b.c.a.e_2.a ( getActivity() , adWidth);
         adView.setAdSize ( adSize );
         adView.a ( adRequest );
         return view;
@@ -161,7 +163,7 @@ public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListe
     public final void loadVideos(long id )
     {
         try {
-            VideoListFetcher fetcher = new VideoListFetcher(e(), id);
+            VideoListFetcher fetcher = new VideoListFetcher(getActivity(), id);
             fetcher.listener = this;
             fetcher.request();
         }
@@ -171,19 +173,26 @@ public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListe
 
     }
 
+    @Override
+    public void onLoadMore ( long lastId )
+    {
+        loadedId = lastId;
+        loadingButton.setVisibility ( View.VISIBLE );
+    }
+
 
     @Override
-    public void y () {
+    public void onPause () {
         if (adView != null) {
             adView.b ();
         }
-        I = true;
+        super.onPause ();
     }
 
     @Override
-    public void z ()
+    public void onResume ()
     {
-        I = true;
+        super.onResume ();
         if (adView != null)
         {
             adView.c ();
@@ -214,8 +223,8 @@ public class VideoListFragment extends b.j.a.h implements VideoAdapter.ItemListe
                 }
             }
 
-            if(e() != null) {
-                e().runOnUiThread(new Runnable() {
+            if(getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         adapter.notifyDataSetChanged();

@@ -3,13 +3,13 @@ package app.video;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoListRequest extends c.a.b.a.l {
+public class VideoListRequest extends com.android.volley.toolbox.StringRequest {
         public final VideoListFetcher       fetcher;
 
         /**
          * Housekeeping
          */
-        public VideoListRequest ( VideoListFetcher fetcher, int method, String url, c.a.b.s.b_2 listener, c.a.b.s.a_2 errorListener )
+        public VideoListRequest ( VideoListFetcher fetcher, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener )
         {
                 super ( method, url, listener, errorListener );
 
@@ -17,13 +17,13 @@ public class VideoListRequest extends c.a.b.a.l {
         }
 
         @Override
-        public String b ( )
+        public String getBodyContentType ( )
         {
                 return "application/json; charset=utf-8";
         }
 
         @Override
-        public byte[] a ( )
+        public byte[] getBody ( )
         {
                 JSONObject parameters = new JSONObject();
                 byte[] data = null;

@@ -1,6 +1,6 @@
 package app.video;
 
-public class VideoListResponseListener implements c.a.b.s.b_2
+public class VideoListResponseListener implements com.android.volley.Response.Listener
 {
     public final VideoListFetcher fetcher;
 
@@ -16,7 +16,7 @@ public class VideoListResponseListener implements c.a.b.s.b_2
      * Event Handlers
      */
     @Override
-    public void a ( Object response )
+    public void onResponse ( Object response )
     {
             fetcher.handleResponse((String) response);
     }

@@ -62,7 +62,7 @@ public class OkHttpDownloader implements HttpClient {
         }
 
         @Override
-        public InputStream getStream() {
+        public InputStream getStream() throws IOException {
             // An OkHttp response body is one-shot, so this stream can be consumed only once per
             // response.
             return this.response.body().byteStream();

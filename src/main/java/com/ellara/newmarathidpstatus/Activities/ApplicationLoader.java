@@ -56,9 +56,9 @@ public class ApplicationLoader extends Application {
 
     /**
      * When interstitialAd.a() is true the ad is shown and adShown is set, which CategoryActivity
-     * checks before trying again. Otherwise a load is requested.
+     * checks before trying again. Otherwise a load is requested. Returns adShown.
      */
-    public static void showInterstitialAd() {
+    public static boolean showInterstitialAd() {
         try {
             if (interstitialAd != null && interstitialAd.a()) {
                 interstitialAd.c();
@@ -70,6 +70,7 @@ public class ApplicationLoader extends Application {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return adShown;
     }
 
     /**

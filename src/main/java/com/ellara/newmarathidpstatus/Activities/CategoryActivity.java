@@ -19,9 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
-import b.p.a.k;
-import b.r.O;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import c.c.b.c.a.d_2;
 import c.c.b.c.a.e_2;
@@ -43,12 +42,13 @@ import com.google.android.gms.ads.AdView;
 import com.ellara.newmarathidpstatus.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Shows a paged message list for a category, an sms category or a search. It adds an adaptive
  * banner and starts native ad loads as pages arrive.
  */
-public class CategoryActivity extends m implements ServerRequest.ResponseCallback, MessageAdapter.RequestListener {
+public class CategoryActivity extends AppCompatActivity implements ServerRequest.ResponseCallback, MessageAdapter.RequestListener {
 
     public static RecyclerView getRecyclerView(CategoryActivity activity) {
         return activity.recyclerView;
@@ -75,7 +75,7 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
 
     public ArrayList<Object> items = new ArrayList<>();
     public MessageAdapter adapter;
-    public RecyclerView.i layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public RecyclerView recyclerView;
     public boolean noMoreItems = false;
     public int categoryId = 0, smsCategory = 0;
@@ -134,7 +134,7 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
                     }
                 }
             }
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,12 +152,12 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
     public void onAdClicked(long bottomMinId, boolean isScrollingDown) {
         try {
             if (isScrollingDown) {
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
             if (!noMoreItems) {
                 loadPage(bottomMinId);
             } else {
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }
@@ -198,7 +198,7 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
     public final void loadNativeAds() {
         try {
             String adUnitId = getString(R.string.advance_native_sms);
-            O.a(this, "context cannot be null");
+            Objects.requireNonNull(this, "context cannot be null");
             // Ad loader builder with native ad, ad listener and ad options, then one request
             Nga loaderBuilder = Gga.a.c_4.a(this, adUnitId, new re());
             CategoryItemClickListener unifiedAdListener = new CategoryItemClickListener(this);
@@ -239,19 +239,19 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        i().d(true);
-        i().c(true);
-        i().a(R.string.app_name);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.app_name);
         toolbar.setTitleTextColor(Color.WHITE);
 
         categoryName = getIntent().getStringExtra("name");
         isSearch = getIntent().getBooleanExtra("isSearch", false);
         smsCategory = getIntent().getIntExtra("smscategory", 0);
         if (categoryName != null) {
-            i().a(categoryName);
+            getSupportActionBar().setTitle(categoryName);
         } else {
-            i().a(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
 
 
@@ -262,7 +262,7 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Must be read before the first request below, which passes categoryId.
         categoryId = getIntent().getIntExtra("CategoryId", 0);
@@ -273,7 +273,7 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
         // The adapter receives this activity's items list. ItemClickListener reads rows back from
         // the same list by position.
         adapter = new MessageAdapter(items, this, 2, false, recyclerView);
-        adapter.requestListener = this;
+        adapter.listener = this;
 
         recyclerView.setAdapter(adapter);
 
@@ -388,7 +388,7 @@ public class CategoryActivity extends m implements ServerRequest.ResponseCallbac
         public void onClick(View v) {
 
             // The adapter position of the clicked row view.
-            int itemPosition = CategoryActivity.getRecyclerView(CategoryActivity.this).f(v);
+            int itemPosition = CategoryActivity.getRecyclerView(CategoryActivity.this).getChildAdapterPosition(v);
             Message msg;
             Intent intent;
 

@@ -12,11 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import b.a.a.m;
 
 import c.c.b.c.a.d_2;
 import c.c.b.c.a.e_2;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Shows a two-column staggered grid of images for one category, loading further pages from the
  * server as the adapter asks for them.
  */
-public class CategoryImageList extends m
+public class CategoryImageList extends AppCompatActivity
 		implements ServerRequest.ResponseCallback, ImageAdapter.ImageRequestListener {
 
 	public RecyclerView recyclerView;
@@ -64,15 +63,15 @@ public class CategoryImageList extends m
 		categoryId = getIntent().getIntExtra("CategoryId",1);
 
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		a(toolbar);
-		i().d(true);
-		i().c(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		// When no "title" extra is passed, the app name is used as the toolbar title.
 		String tt = getIntent().getStringExtra("title");
 		if (tt != null) {
-			i().a(tt);
+			getSupportActionBar().setTitle(tt);
 		} else {
-			i().a(R.string.app_name);
+			getSupportActionBar().setTitle(R.string.app_name);
 		}
 		toolbar.setTitleTextColor(Color.WHITE);
 		adapter = new ImageAdapter(this, items,recyclerView);
@@ -146,7 +145,7 @@ public class CategoryImageList extends m
 					allLoaded = true;
 				}
 			}
-			adapter.a.a();
+			adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

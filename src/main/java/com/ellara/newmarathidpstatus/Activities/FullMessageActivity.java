@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ShareClickListener;
 import app.listeners.SecondShareClickListener;
@@ -17,7 +17,12 @@ import com.ellara.newmarathidpstatus.R;
 /**
  * Shows one message on its own screen, with copy, WhatsApp and share buttons.
  */
-public class FullMessageActivity extends m {
+public class FullMessageActivity extends AppCompatActivity {
+
+    public static TextView getMessageView(FullMessageActivity activity) {
+        return activity.messageView;
+    }
+
     public TextView messageView;
     public RelativeLayout middleContainer;
     public Button copyButton, whatsAppButton, shareButton;

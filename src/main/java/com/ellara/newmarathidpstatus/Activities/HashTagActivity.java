@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.a.a.m;
 
 import c.c.b.c.a.d_2;
 import c.c.b.c.a.e_2;
@@ -29,7 +28,7 @@ import java.util.Collections;
  * Lists text entries from a bundled asset file chosen by the "tagid" extra, shuffled, with
  * swipe-to-refresh.
  */
-public class HashTagActivity extends m {
+public class HashTagActivity extends AppCompatActivity {
 	public ArrayList<String> tags;
 	public RecyclerView recyclerView;
 	public TextAdapter adapter;
@@ -169,6 +168,18 @@ public class HashTagActivity extends m {
 			}
 		}
 		return null;
+	}
+
+	public static ArrayList<String> getTags(HashTagActivity activity) {
+		return activity.tags;
+	}
+
+	public static SwipeRefreshLayout getSwipeRefresh(HashTagActivity activity) {
+		return activity.swipeRefresh;
+	}
+
+	public static TextAdapter getAdapter(HashTagActivity activity) {
+		return activity.adapter;
 	}
 
 	@Override

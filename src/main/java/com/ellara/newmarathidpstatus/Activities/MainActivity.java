@@ -7,12 +7,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.a.a.l;
-import b.a.a.m;
-import b.j.a.h;
-import b.j.a.y;
 
 import c.c.b.c.g.a.Nha;
 import c.c.b.c.g.a.Yg;
@@ -39,7 +41,7 @@ import java.util.List;
  * Home screen with seven tabs in a ViewPager. It also asks for confirmation on back, requests
  * storage permission and starts ad setup.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Indexed by tab position, so it needs one entry per page added in setupViewPager, seven in
@@ -61,19 +63,16 @@ public class MainActivity extends m {
     public void onBackPressed() {
         // Back opens a confirmation dialog instead of leaving directly. The listeners on its three
         // buttons decide whether the activity exits.
-        l.a_2 builder = new l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a.f = "अँप्लीकेशन च्या बाहेर पडा?";
-        builder.a.h = "";
-        builder.a.r = false;
-        builder.a.i = "होय";
-        builder.a.k = new ExitDialogYesListener(this);
-        builder.a.o = "Rate";
-        builder.a.q = new ExitDialogConfirmListener(this);
-        builder.a.l = "नाही";
-        builder.a.n = new ExitDialogCancelListener(this);
+        builder.setTitle("अँप्लीकेशन च्या बाहेर पडा?");
+        builder.setMessage("");
+        builder.setCancelable(false);
+        builder.setPositiveButton("होय", new ExitDialogYesListener(this));
+        builder.setNeutralButton("Rate", new ExitDialogConfirmListener(this));
+        builder.setNegativeButton("नाही", new ExitDialogCancelListener(this));
 
-        l a = builder.a();
+        AlertDialog a = builder.create();
         a.show();
     }
 
@@ -87,33 +86,33 @@ public class MainActivity extends m {
         tabLayout.setupWithViewPager(viewPager);
         // Tabs exist only after setupWithViewPager. Every index used here must be below the
         // adapter's page count.
-        tabLayout.c(0).a(tabIcons[0]);
-        tabLayout.c(1).a(tabIcons[1]);
-        tabLayout.c(2).a(tabIcons[2]);
-        tabLayout.c(3).a(tabIcons[3]);
-        tabLayout.c(4).a(tabIcons[4]);
-        tabLayout.c(5).a(tabIcons[5]);
-        tabLayout.c(6).a(tabIcons[6]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+        tabLayout.getTabAt(3).setIcon(tabIcons[3]);
+        tabLayout.getTabAt(4).setIcon(tabIcons[4]);
+        tabLayout.getTabAt(5).setIcon(tabIcons[5]);
+        tabLayout.getTabAt(6).setIcon(tabIcons[6]);
 
         Yg.a(this);
 
         /* check for permission */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (b.g.b.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // If the user has already refused once, a dialog explains the need and its button
                 // leads to the request. Otherwise the request is made directly with code 111, the
                 // value that identifies it in the permission result.
-                if (b.g.a.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // We do have rationale
-                    l.a_2 builder = new l.a_2(this);
-                     builder.a.r = true;
-                    builder.a.f = "Permission necessary";
-                    builder.a.h = "External storage permission is necessary";
-                    builder.a(android.R.string.yes, new ReadPermissionClickListener(this));
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                     builder.setCancelable(true);
+                    builder.setTitle("Permission necessary");
+                    builder.setMessage("External storage permission is necessary");
+                    builder.setPositiveButton(android.R.string.yes, new ReadPermissionClickListener(this));
+                    builder.create().show();
                 } else {
                     // Request permission right now
-                    b.g.a.b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 111);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 111);
                 }
             }
         }
@@ -126,7 +125,7 @@ public class MainActivity extends m {
 
         // fragments and titles are parallel lists: the i-th title labels the i-th fragment. Add to
         // both together, in tab order.
-        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(this.d());
+        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(getSupportFragmentManager());
         LiveSmsFragment l = new LiveSmsFragment();
         adapter.fragments.add(l);
         adapter.titles.add("लाइव्ह");
@@ -177,17 +176,27 @@ public class MainActivity extends m {
     /**
      * The page count comes from fragments alone, so titles must be kept the same length.
      */
-    public class TabPagerAdapter extends y {
-        public final List<h> fragments = new ArrayList<>();
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(b.j.a.n fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.model;
+
+public class ImageEntry {
+    public long id;
+    public String url;
+}

@@ -1,0 +1,114 @@
+package com.ellara.newmarathidpstatus.Activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.Await;
+import app.adapter.ImageAdapter;
+import app.model.ImageEntry;
+import app.status.core.fragments.PhotosFragment;
+import com.ellara.newmarathidpstatus.R;
+import com.ellara.newmarathidpstatus.zoom.ZoomActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import standin.api.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class PicturesTest {
+    String base;
+
+    @Before
+    public void setUp() {
+        base = ApiStandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static CategoryImageList open(int category) {
+        Intent intent = new Intent().putExtra("CategoryId", category);
+        return Robolectric.buildActivity(CategoryImageList.class, intent).setup().get();
+    }
+
+    /** Lays the list out tall enough to bind every row, as scrolling to the end would. */
+    static boolean toEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(90000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 90000);
+        return true;
+    }
+
+    @Test
+    public void photosTabShowsPicturesAndLoadsTheNextPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhotosFragment photos = (PhotosFragment) ((MainActivity.TabPagerAdapter) main.viewPager.getAdapter()).getItem(1);
+        Await.until(() -> photos.items.size() == 20);
+        assertTrue(((ImageEntry) photos.items.get(0)).url.startsWith(base + "img/"));
+        Await.until(() -> toEnd(photos.recyclerView) && photos.items.size() == 40);
+    }
+
+    @Test
+    public void categoryPagesUntilAnEmptyPage() {
+        CategoryImageList list = open(8);
+        Await.until(() -> list.items.size() == 20);
+        assertEquals("img/801.png", ((ImageEntry) list.items.get(19)).url.substring(base.length()));
+        Await.until(() -> toEnd(list.recyclerView) && list.allLoaded);
+        assertTrue(list.items.size() >= 25);
+    }
+
+    @Test
+    public void rowAndZoomSendShareAndSaveThePicture() throws Exception {
+        CategoryImageList list = open(9);
+        Await.until(() -> toEnd(list.recyclerView) && list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        ImageAdapter.ImageViewHolder row = (ImageAdapter.ImageViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        Await.until(() -> row.imageView.getDrawable() instanceof BitmapDrawable);
+        checkActions(list, row.whatsAppButton, row.shareButton, row.saveButton);
+
+        row.itemView.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(((ImageEntry) list.items.get(0)).url, intent.getStringExtra("url"));
+        ZoomActivity zoom = Robolectric.buildActivity(ZoomActivity.class, intent).setup().get();
+        Await.until(() -> zoom.imageView.getDrawable() instanceof BitmapDrawable);
+        checkActions(zoom, zoom.findViewById(R.id.firstOptionButton), zoom.findViewById(R.id.secondOptionButton),
+                zoom.findViewById(R.id.thirdOptionButton));
+    }
+
+    static void checkActions(Activity activity, View whatsApp, View share, View save) throws Exception {
+        whatsApp.performClick();
+        assertEquals("com.whatsapp", sent(activity).getPackage());
+        share.performClick();
+        assertNull(sent(activity).getPackage());
+        ShadowMediaScannerConnection.reset();
+        save.performClick();
+        File file = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                activity.getString(R.string.app_name)), file.getParentFile());
+        assertEquals((byte) 0xD8, Files.readAllBytes(file.toPath())[1]);
+    }
+
+    static Intent sent(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertEquals(ApplicationLoader.footerText, send.getStringExtra(Intent.EXTRA_TEXT));
+        return send;
+    }
+}
