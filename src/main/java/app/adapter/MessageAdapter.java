@@ -177,9 +177,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // Listeners are recreated on every bind so they hold the message for this
                 // position, not the one the recycled view showed before.
-                holder.whatsAppButton.setOnClickListener(new ItemClickListener(this, curMessage));
-                holder.copyButton.setOnClickListener(new ItemOpenClickListener(this, curMessage));
-                holder.shareButton.setOnClickListener(new ItemSelectClickListener(this, curMessage));
+                holder.whatsAppButton.setOnClickListener(new ItemClickListener(curMessage));
+                holder.copyButton.setOnClickListener(new ItemOpenClickListener(curMessage));
+                holder.shareButton.setOnClickListener(new ItemSelectClickListener(curMessage));
 
             }
             // With ads disabled, binding the 8th row from the end asks for more items. For
@@ -317,6 +317,60 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             items.add(pos,item);
         }
 
+    }
+
+    /**
+     * Sends the bound message to WhatsApp.
+     */
+    private class ItemClickListener implements View.OnClickListener {
+
+        private Message item;
+
+        public ItemClickListener(Message item){
+            this.item = item;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            shareToWhatsApp(item);
+        }
+    }
+
+    /**
+     * Opens the general share action for the bound message.
+     */
+    private class ItemSelectClickListener implements View.OnClickListener {
+
+        private Message item;
+
+        public ItemSelectClickListener(Message item){
+            this.item = item;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            shareMessage(item);
+        }
+    }
+
+    /**
+     * Copies the bound message's text to the clipboard.
+     */
+    private class ItemOpenClickListener implements View.OnClickListener {
+
+        private Message item;
+
+        public ItemOpenClickListener(Message item){
+            this.item = item;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            copyMessage(item.text);
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.Await;
+import app.ad.AdViewHolder;
 
 import com.ellara.newmarathidpstatus.VideoFragment.VideoPlayActivity;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -39,6 +40,7 @@ public class VideoListFragmentTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new VideoListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // the banner stand-in is a bare View, which would take the whole height
         Await.until(() -> items.size() > 0);
     }
 
@@ -57,6 +59,8 @@ public class VideoListFragmentTest {
         }
         assertEquals(23, fragment.adapter.getItemCount());
         assertEquals(View.GONE, fragment.progressView.getVisibility());
+        fragment.recyclerView.scrollToPosition(6);
+        Await.until(() -> fragment.recyclerView.findViewHolderForAdapterPosition(6) instanceof AdViewHolder);
     }
 
     @Test
@@ -81,9 +85,6 @@ public class VideoListFragmentTest {
 
     @Test
     public void rowOpensPlayerWithItsUrl() {
-        System.out.println("DBG " + fragment.recyclerView.getWidth() + "x" + fragment.recyclerView.getHeight() + " children " + fragment.recyclerView.getChildCount() + " lr " + fragment.recyclerView.isLayoutRequested()+ " root " + activity.getWindow().getDecorView().getHeight());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        System.out.println("DBG " + fragment.recyclerView.getWidth() + "x" + fragment.recyclerView.getHeight() + " children " + fragment.recyclerView.getChildCount());
         Await.until(() -> fragment.recyclerView.findViewHolderForAdapterPosition(1) != null);
         fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

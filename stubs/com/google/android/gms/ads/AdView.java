@@ -13,6 +13,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Takes no room, since it shows nothing. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 

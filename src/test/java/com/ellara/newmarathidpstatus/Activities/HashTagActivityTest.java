@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,10 +26,12 @@ public class HashTagActivityTest {
     static final String FLOWERS = "\n🌹🍂🌼🌷🌾🌺🌿🍁";
 
     static HashTagActivity open(Intent intent) {
-        return Robolectric.buildActivity(HashTagActivity.class, intent).setup().get();
+        HashTagActivity activity = Robolectric.buildActivity(HashTagActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
-    /** Pulls to refresh until the order changes (a shuffle may keep it), through the registered listener. */
+    /** Pulls to refresh through the registered listener until the order changes. */
     static void pullUntilReordered(SwipeRefreshLayout layout, List<String> list) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
@@ -43,7 +46,7 @@ public class HashTagActivityTest {
 
     @Test
     public void listsTheTagFileWithoutBlankPieces() {
-        // prem.txt ends with ";;;", which leaves a blank piece after the last entry
+        // prem.txt ends with ";;;": a blank last piece
         HashTagActivity activity = open(new Intent().putExtra("tagid", 2));
         assertEquals(3, activity.adapter.getItemCount());
         assertTrue(activity.tags.contains("प्रेम म्हणजे एकमेकांची काळजी." + FLOWERS));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import app.status.StatusFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.ApiStandIn;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,6 +44,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static List<Fragment> pages(MainActivity activity) {
+        return ((MainActivity.TabPagerAdapter) activity.viewPager.getAdapter()).fragments;
+    }
+
     static void click(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
@@ -49,6 +56,7 @@ public class MainActivityTest {
     @Test
     public void showsSevenTabsWithTitlesAndIconsAndEachPageOpens() {
         MainActivity activity = start();
+        assertTrue(ApplicationLoader.interstitialAd.a());
         String[] titles = {"लाइव्ह", "फोटो", "डीपी", "व्हिडीओ", "स्टेटस", "मेसेज", "ट्रेंड"};
         assertEquals(7, activity.tabLayout.getTabCount());
         for (int i = 0; i < 7; i++) {
@@ -57,7 +65,7 @@ public class MainActivityTest {
             assertEquals(activity.tabIcons[i], shadowOf(tab.getIcon()).getCreatedFromResId());
             tab.select();
             idle();
-            assertNotNull(((MainActivity.TabPagerAdapter) activity.viewPager.getAdapter()).getItem(i).getView());
+            assertNotNull(pages(activity).get(i).getView());
         }
     }
 
@@ -99,14 +107,12 @@ public class MainActivityTest {
     @Test
     public void statusTabListsNewdataAndRefreshReshuffles() throws Exception {
         MainActivity activity = start();
-        activity.viewPager.setCurrentItem(4);
+        activity.tabLayout.getTabAt(4).select();
         idle();
-        StatusFragment status = (StatusFragment) ((MainActivity.TabPagerAdapter) activity.viewPager.getAdapter()).getItem(4);
+        StatusFragment status = (StatusFragment) pages(activity).get(4);
         assertEquals(4, status.adapter.getItemCount());
         assertTrue(status.messages.contains("हसत राहा, आनंद वाटत राहा." + HashTagActivityTest.FLOWERS));
-        for (String message : status.messages) {
-            assertTrue(message.endsWith(HashTagActivityTest.FLOWERS));
-        }
+        status.messages.forEach(m -> assertTrue(m.endsWith(HashTagActivityTest.FLOWERS)));
         HashTagActivityTest.pullUntilReordered(status.swipeRefresh, status.messages);
     }
 }

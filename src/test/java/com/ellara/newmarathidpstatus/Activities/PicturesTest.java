@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.Await;
-import app.adapter.ImageAdapter;
+import app.adapter.ImageAdapter.ImageViewHolder;
 import app.model.ImageEntry;
 import app.status.core.fragments.PhotosFragment;
 import com.ellara.newmarathidpstatus.R;
@@ -38,17 +38,17 @@ public class PicturesTest {
     String base;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        app.FileProviders.forgetFolders();
         base = ApiStandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     static CategoryImageList open(int category) {
-        Intent intent = new Intent().putExtra("CategoryId", category);
-        return Robolectric.buildActivity(CategoryImageList.class, intent).setup().get();
+        return Robolectric.buildActivity(CategoryImageList.class, new Intent().putExtra("CategoryId", category)).setup().get();
     }
 
-    /** Lays the list out tall enough to bind every row, as scrolling to the end would. */
+    /** Binds every row, as scrolling to the end would. */
     static boolean toEnd(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(90000, View.MeasureSpec.EXACTLY));
@@ -60,25 +60,24 @@ public class PicturesTest {
     public void photosTabShowsPicturesAndLoadsTheNextPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhotosFragment photos = (PhotosFragment) ((MainActivity.TabPagerAdapter) main.viewPager.getAdapter()).getItem(1);
-        Await.until(() -> photos.items.size() == 20);
-        assertTrue(((ImageEntry) photos.items.get(0)).url.startsWith(base + "img/"));
-        Await.until(() -> toEnd(photos.recyclerView) && photos.items.size() == 40);
+        Await.until(() -> photos.items.size() >= 20);
+        assertEquals(base + "img/2104.png", ((ImageEntry) photos.items.get(0)).url);
+        Await.until(() -> toEnd(photos.recyclerView) && photos.items.size() >= 40);
     }
 
     @Test
     public void categoryPagesUntilAnEmptyPage() {
         CategoryImageList list = open(8);
-        Await.until(() -> list.items.size() == 20);
-        assertEquals("img/801.png", ((ImageEntry) list.items.get(19)).url.substring(base.length()));
         Await.until(() -> toEnd(list.recyclerView) && list.allLoaded);
-        assertTrue(list.items.size() >= 25);
+        // 25 pictures, 825 down to 801
+        assertEquals(base + "img/801.png", ((ImageEntry) list.items.get(list.items.size() - 1)).url);
     }
 
     @Test
     public void rowAndZoomSendShareAndSaveThePicture() throws Exception {
         CategoryImageList list = open(9);
         Await.until(() -> toEnd(list.recyclerView) && list.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        ImageAdapter.ImageViewHolder row = (ImageAdapter.ImageViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        ImageViewHolder row = (ImageViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
         Await.until(() -> row.imageView.getDrawable() instanceof BitmapDrawable);
         checkActions(list, row.whatsAppButton, row.shareButton, row.saveButton);
 
@@ -105,8 +104,7 @@ public class PicturesTest {
     }
 
     static Intent sent(Activity activity) {
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         assertEquals(ApplicationLoader.footerText, send.getStringExtra(Intent.EXTRA_TEXT));
         return send;

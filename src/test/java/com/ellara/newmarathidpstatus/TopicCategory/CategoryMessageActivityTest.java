@@ -35,7 +35,8 @@ public class CategoryMessageActivityTest {
     StatusAdapter adapter;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        app.FileProviders.forgetFolders();
         ApiStandIn.start();
         activity = Robolectric.buildActivity(CategoryMessageActivity.class, new Intent().putExtra("category", 3)).setup().get();
         adapter = activity.adapter;

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import standin.api.ApiStandIn;
 
@@ -34,7 +35,8 @@ public class VideoPlayActivityTest {
     String base;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        app.FileProviders.forgetFolders();
         base = ApiStandIn.start();
     }
 
@@ -52,6 +54,8 @@ public class VideoPlayActivityTest {
     public void saveOptionPutsVideoInGallery() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VideoPlayActivity a = play(base + "video/3.mp4", R.id.saveVideoButton);
+        assertEquals(base + "video/3.mp4", shadowOf(a.videoView).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(a.videoView).getCurrentVideoState());
         Await.until(() -> "Download Completed".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
                 a.getString(R.string.app_name)).listFiles();
