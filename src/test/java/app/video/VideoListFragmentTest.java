@@ -69,9 +69,10 @@ public class VideoListFragmentTest {
         Await.until(() -> fragment.loadingButton.getVisibility() == View.VISIBLE);
         fragment.loadingButton.performClick();
         Await.until(() -> items.size() > 23);
-        assertEquals(27, items.size());
+        assertEquals(28, items.size());
         assertEquals(4, id(23));
-        assertEquals(1, id(26));
+        assertTrue(items.get(24) instanceof UnifiedNativeAd);
+        assertEquals(1, id(27));
         assertEquals(View.GONE, fragment.loadingButton.getVisibility());
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

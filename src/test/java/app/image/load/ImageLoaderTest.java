@@ -1,6 +1,7 @@
 package app.image.load;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -12,8 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 import app.Await;
 import app.image.load.cache.ImageCache;
+import app.image.load.disk.CacheKey;
+import app.image.load.disk.DiskCache;
 import app.image.load.drawable.FadeInBitmapDrawable;
 import app.image.load.drawable.RoundedBitmapDrawable;
 import standin.api.ApiStandIn;
@@ -60,6 +66,21 @@ public class ImageLoaderTest {
         TargetImageView again = load(url, "ImageSpec");
         assertEquals(LoadSource.MEMORY, ((FadeInBitmapDrawable) again.getDrawable()).loadedFrom);
         assertEquals(url, again.getUrl());
+    }
+
+    @Test
+    public void pictureThatIsNotSquareComesBackWhole() throws Exception {
+        String url = base + "img/tall.png";
+        ImageLoadSpec spec = ImageLoader.specs.get("ImageSpec");
+        try (OutputStream out = new FileOutputStream(new DiskCache(context).getFile(new CacheKey(url, spec)))) {
+            Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TargetImageView view = load(url, "ImageSpec");
+        Await.until(() -> view.getDrawable() instanceof FadeInBitmapDrawable);
+        Bitmap bitmap = ((FadeInBitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(LoadSource.DISK, ((FadeInBitmapDrawable) view.getDrawable()).loadedFrom);
+        assertEquals(spec.height, bitmap.getHeight());
+        assertEquals(2 * bitmap.getWidth(), bitmap.getHeight());
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.image.load.disk;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,8 +72,8 @@ public class ImageDecoder {
     }
 
     /**
-     * Decodes at the smallest power-of-two sample still covering the spec, then scales and crops
-     * the middle to exactly the spec's width and height.
+     * Decodes at the smallest power-of-two sample still covering the spec, then scales the whole
+     * image to fit within the spec's width and height, keeping its shape.
      */
     private static Bitmap decodeFile(File file, ImageLoadSpec spec, BitmapFactory.Options options) {
         options.inJustDecodeBounds = true;
@@ -90,12 +89,8 @@ public class ImageDecoder {
         if (bitmap == null) {
             return null;
         }
-        float scale = Math.max((float) spec.width / bitmap.getWidth(), (float) spec.height / bitmap.getHeight());
-        int width = Math.min(Math.round(spec.width / scale), bitmap.getWidth());
-        int height = Math.min(Math.round(spec.height / scale), bitmap.getHeight());
-        Matrix matrix = new Matrix();
-        matrix.setScale((float) spec.width / width, (float) spec.height / height);
-        return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2,
-                (bitmap.getHeight() - height) / 2, width, height, matrix, true);
+        float scale = Math.min((float) spec.width / bitmap.getWidth(), (float) spec.height / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                Math.round(bitmap.getHeight() * scale), true);
     }
 }

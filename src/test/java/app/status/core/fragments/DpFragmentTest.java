@@ -74,10 +74,10 @@ public class DpFragmentTest {
 
     @Test
     public void eachKindOfEntryStartsItsScreenAndHeadersNothing() {
-        Intent i = click(2);
+        Intent i = click(1);
         assertEquals(CategoryActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(16, i.getIntExtra("smscategory", 0));
-        assertEquals(DpFragment.TITLES[2], i.getStringExtra("name"));
+        assertEquals(1, i.getIntExtra("smscategory", 0));
+        assertEquals(activity.getString(R.string.jokes), i.getStringExtra("name"));
         i = click(5);
         assertEquals(CategoryMessageActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(4, i.getIntExtra("category", 0));

@@ -59,10 +59,14 @@ public class CategoryActivityTest {
         return messages;
     }
 
-    public static String label(RecyclerView list, int row) {
+    static RecyclerView.ViewHolder bind(RecyclerView list, int row) {
         list.scrollToPosition(row);
         Await.until(() -> list.findViewHolderForAdapterPosition(row) != null);
-        TextView view = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.catMsgButton);
+        return list.findViewHolderForAdapterPosition(row);
+    }
+
+    public static String label(RecyclerView list, int row) {
+        TextView view = bind(list, row).itemView.findViewById(R.id.catMsgButton);
         return view.getText().toString();
     }
 
@@ -72,14 +76,14 @@ public class CategoryActivityTest {
         assertEquals("#" + a.getString(labelRes), label(a.recyclerView, 0));
         // binding the row near the end again asks for nothing more
         ServerRequest last = a.loader;
-        label(a.recyclerView, a.items.size() - 8);
+        bind(a.recyclerView, a.items.size() - 8);
         assertSame(last, a.loader);
         return count;
     }
 
     @Test
     public void smsCategoryListsAllPages() {
-        assertEquals(25, listed(intent().putExtra("smscategory", 3).putExtra("name", "शायरी"), R.string.shayari));
+        assertEquals(22, listed(intent().putExtra("smscategory", 16).putExtra("name", "स्टेटस"), R.string.status));
     }
 
     @Test
