@@ -58,8 +58,6 @@ public class ApiStandIn {
                 server.start();
                 int port = server.getAddress().getPort();
                 baseUrl = "http://127.0.0.1:" + port + "/";
-                System.setProperty("http.proxyHost", "127.0.0.1");
-                System.setProperty("http.proxyPort", "" + port);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -68,11 +66,14 @@ public class ApiStandIn {
         ServerRequest.backupServerUrl = baseUrl;
         CategoryFetcher.serverUrl = baseUrl;
         VideoListFetcher.serverUrl = baseUrl;
+        ServerRequest.retryUrls = new String[]{baseUrl, baseUrl};
+        ServerRequest.backupRetryUrls = new String[]{baseUrl, baseUrl};
+        CategoryFetcher.retryUrls = new String[]{baseUrl, baseUrl};
+        VideoListFetcher.retryUrls = new String[]{baseUrl, baseUrl};
         return baseUrl;
     }
 
     static void handle(HttpExchange exchange) throws IOException {
-        // An absolute-form request (through the proxy setting) is answered by its path alone.
         String path = exchange.getRequestURI().getPath().substring(1);
         String[] parts = path.split("/");
         try {

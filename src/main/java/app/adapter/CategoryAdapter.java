@@ -115,6 +115,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		@Override
 		public void onClick(View v) {
 			int position = recyclerView.getChildAdapterPosition(v);
+			if (position == RecyclerView.NO_POSITION) return;
 			CategoryItem item = items.get(position);
             try {
                 openItem(item);

@@ -162,7 +162,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // Posted so it runs after layout, when getLineCount reflects the measured text;
                 // before layout it returns 0. A one-line message hides the title and divider,
-                // since both views show the same text.
+                // since both views show the same text; a recycled row shows both again first.
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.dividerView.setVisibility(View.VISIBLE);
                 holder.titleText.post(new Runnable() {
                     @Override
                     public void run() {
@@ -234,9 +236,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View v) {
-            // The lookup and Message cast sit outside the try, so a failure there propagates to
-            // the caller. The same pos is also sent as the "pos" extra.
+            // A tap while the list updates has no position and opens nothing. The lookup and
+            // Message cast sit outside the try; the same pos is also sent as the "pos" extra.
             int pos = recyclerView.getChildAdapterPosition(v);
+            if (pos == RecyclerView.NO_POSITION) return;
             Message curMessage = (Message)items.get(pos);
             try {
                 Intent intent = new Intent(context, FullMessageActivity.class);

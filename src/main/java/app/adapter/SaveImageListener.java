@@ -27,7 +27,7 @@ public class SaveImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bitmap bitmap = ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap();
+        Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
         if(bitmap!=null && Yg.a(imageAdapter.context)) {
             // Unlike the other two listeners, this call is not wrapped in try/catch.
             ShareHelper.saveImage(imageAdapter.context,bitmap,ShareHelper.TYPE_SAVE);
@@ -35,9 +35,8 @@ public class SaveImageListener implements View.OnClickListener {
             if(imageAdapter.clickCount%2 == 0) {
                 ApplicationLoader.instance.showInterstitialAd();
             }
+            Toast.makeText(imageAdapter.context, "Photo saved", Toast.LENGTH_LONG).show();
         }
-        // Shown even when the condition above skipped the save.
-        Toast.makeText(imageAdapter.context, "Photo saved", Toast.LENGTH_LONG).show();
 
     }
 }

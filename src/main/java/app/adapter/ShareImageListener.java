@@ -26,8 +26,8 @@ public class ShareImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Throws if the view has no drawable or its drawable is not a BitmapDrawable.
-        Bitmap bitmap = ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap();
+        // No bitmap if the view has no drawable or its drawable is not a BitmapDrawable.
+        Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
         if(bitmap!=null && Yg.a(imageAdapter.context)) {
             try {
                 ShareHelper.saveImage(imageAdapter.context,bitmap,ShareHelper.TYPE_SHARE);

@@ -109,7 +109,9 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View v) {
             // The position lookup sits outside the try; the same pos is sent as the "pos" extra.
+            // A tap while the list updates has no position and opens nothing.
             int pos = recyclerView.getChildAdapterPosition(v);
+            if (pos == RecyclerView.NO_POSITION) return;
             String curMessage = messages.get(pos);
             try {
                 Intent intent = new Intent(context, FullMessageActivity.class);

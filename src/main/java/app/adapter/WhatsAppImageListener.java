@@ -27,9 +27,8 @@ public class WhatsAppImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Throws if the view has no drawable or a non-bitmap drawable, such as a placeholder still
-        // showing.
-        Bitmap bitmap = ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap();
+        // No bitmap while the view has no drawable or a non-bitmap one, such as a placeholder.
+        Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
         if(bitmap!=null && Yg.a(imageAdapter.context)) {
             try {
                 ShareHelper.saveImage(imageAdapter.context,bitmap,ShareHelper.TYPE_WHATSAPP);

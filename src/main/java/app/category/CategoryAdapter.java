@@ -97,6 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public void onClick(View view) {
             int pos=getAdapterPosition();
+            if(pos==RecyclerView.NO_POSITION) return;
             int categoryid=items.get(pos).id;
             Toast.makeText(context,""+items.get(pos).name,Toast.LENGTH_LONG).show();
             Intent intent=new Intent(context, CategoryMessageActivity.class);

@@ -13,7 +13,7 @@ public final int categoryId;
     public void onErrorResponse(com.android.volley.VolleyError e) {
         Log.e("VOLLEY",e.toString());
         fetcher.incrementRetryCount(fetcher);
-        if(fetcher.retryCount<2){
+        if(fetcher.retryCount<=2){
             fetcher.fetchCategory(categoryId);
         }
     }

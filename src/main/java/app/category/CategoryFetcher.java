@@ -4,6 +4,8 @@ import android.app.Activity;
 
 public class CategoryFetcher {
     public static String serverUrl = "https://status-api.example:8443/";
+    // the first and second retry's addresses
+    public static String[] retryUrls = {"https://status-api.example:8443/", "https://203.0.113.10:8443/"};
     public Activity activity;
     public int retryCount = 0;
     public ResultCallback callback;
@@ -25,9 +27,9 @@ public class CategoryFetcher {
             String baseUrl = serverUrl;
             if (retryCount != 0) {
                 if (retryCount == 1) {
-                    baseUrl = "http://status-api.example:8080/";
+                    baseUrl = retryUrls[0];
                 } else if (retryCount == 2) {
-                    baseUrl = "http://203.0.113.10:8080/";
+                    baseUrl = retryUrls[1];
                 }
             }
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
@@ -43,9 +45,9 @@ public class CategoryFetcher {
             String baseUrl = serverUrl;
             if (retryCount != 0) {
                 if (retryCount == 1) {
-                    baseUrl = "http://status-api.example:8080/";
+                    baseUrl = retryUrls[0];
                 } else if (retryCount == 2) {
-                    baseUrl = "http://203.0.113.10:8080/";
+                    baseUrl = retryUrls[1];
                 }
             }
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
@@ -60,9 +62,9 @@ public class CategoryFetcher {
             String baseUrl=serverUrl;
             if(retryCount!=0){
             if(retryCount==1){
-                baseUrl= "http://status-api.example:8080/";
+                baseUrl= retryUrls[0];
              }else if(retryCount==2) {
-                baseUrl= "http://203.0.113.10:8080/";
+                baseUrl= retryUrls[1];
             }
             }
             com.android.volley.RequestQueue requestQueue= com.android.volley.toolbox.Volley.newRequestQueue(activity);

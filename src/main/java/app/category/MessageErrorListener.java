@@ -16,7 +16,7 @@ public class MessageErrorListener implements com.android.volley.Response.ErrorLi
     public void onErrorResponse(com.android.volley.VolleyError e) {
         Log.e("VOLLEY",e.toString());
         fetcher.incrementRetryCount(fetcher);
-        if(fetcher.retryCount<2){
+        if(fetcher.retryCount<=2){
             fetcher.fetchMessages(itemId, pageNumber, categoryId);
         }
     }

@@ -21,8 +21,8 @@ public class ShareImageWhatsAppClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        Bitmap bitmap = ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap();
-        if(Yg.a(adapter.context)) {
+        Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
+        if(bitmap!=null && Yg.a(adapter.context)) {
             try {
                 try {
 

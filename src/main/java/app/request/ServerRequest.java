@@ -23,13 +23,16 @@ public class ServerRequest {
 	
 	public static String serverUrl = "https://api-main.example:8443/";
 	public static String backupServerUrl = "https://api-backup.example:8443/";
+	// the first and second retry's addresses, for the picture list (backup) and for the rest
+	public static String[] retryUrls = {"https://api-main.example:8443/", "https://203.0.113.20:8443/"};
+	public static String[] backupRetryUrls = {"https://api-backup.example:8443/", "https://203.0.113.10:8443/"};
     public ResponseCallback callback;
     public long requestId = 0;
     public int subId = 0;
     
     // 1 sub-category messages, 2 picture list, 3 search, 4 images by category, otherwise message list
 	public int requestType = 0;
-	// 0 https server, 1 http on port 8080, 2 http by address
+	// 0 https server, 1 and 2 the retry addresses, also https
 	public int retryCount = 0;
 	public ArrayList<Object> items = null;
 
@@ -180,9 +183,9 @@ public class ServerRequest {
 		} else if (retryCount == 1) {
 			try {
 				if (requestType == 2) {
-					finalUrl = "http://api-backup.example:8080/";
+					finalUrl = backupRetryUrls[0];
 				} else {
-				    finalUrl = "http://api-main.example:8080/";
+				    finalUrl = retryUrls[0];
 				}
 			} catch (Exception ex) {
 				ex.getMessage();
@@ -192,9 +195,9 @@ public class ServerRequest {
 		} else if (retryCount == 2) {
 			try {
 				if (requestType == 2) {
-				    finalUrl = "http://203.0.113.10:8080/";
+				    finalUrl = backupRetryUrls[1];
 				} else {
-				    finalUrl = "http://203.0.113.20:8080/";
+				    finalUrl = retryUrls[1];
 				}
 			} catch (Exception ex) {
 				ex.getMessage();

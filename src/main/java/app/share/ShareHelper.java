@@ -39,10 +39,12 @@ public class ShareHelper {
                 File folder = new File(root + "/" + context.getString(R.string.app_name));
                 folder.mkdirs();
                 Random rnd = new Random();
-                String file_name = "Image-" + rnd.nextInt(10000) + ".jpg";
+                int number = rnd.nextInt(10000);
+                String file_name = "Image-" + number + ".jpg";
                 File file = new File(folder, file_name);
-                if (file.exists()) {
-                    file.delete();
+                // an earlier picture keeps its name: the next free number is taken
+                while (file.exists()) {
+                    file = new File(folder, "Image-" + ++number + ".jpg");
                 }
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -49,7 +49,7 @@ public class StatusFragment extends Fragment {
             String[] msg = sb.toString().split(";;;");
             for (int i = 0; i < msg.length; i++) {
                 String a = msg[i].trim();
-                if (a != null) {
+                if (a.length() > 0) {
                     a = a+"\n🌹🍂🌼🌷🌾🌺🌿🍁";
                     lines.add(a);
                 }

@@ -97,7 +97,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View v) {
-            VideoItem item = (VideoItem) items.get(recyclerView.getChildAdapterPosition(v));
+            int position = recyclerView.getChildAdapterPosition(v);
+            if (position == RecyclerView.NO_POSITION) return;
+            VideoItem item = (VideoItem) items.get(position);
             Intent intent = new Intent(context, VideoPlayActivity.class);
             intent.putExtra("videoUrl", item.url);
             context.startActivity(intent);

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 public class VideoListFetcher {
     public static String serverUrl = "https://media-host.example:8443/";
+    // the first and second retry's addresses
+    public static String[] retryUrls = {"https://media-host.example:8443/", "https://203.0.113.10:8443/"};
     /**
      * Interface
      * for the listener
@@ -47,10 +49,10 @@ public class VideoListFetcher {
                 url = serverUrl;
                 break;
             case 1:
-                url = "http://media-host.example:8080/";
+                url = retryUrls[0];
                 break;
             case 2:
-                url = "http://203.0.113.10:8080/";
+                url = retryUrls[1];
                 break;
             default:
                 url = "https://media-host.example:8443/";

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.api.ApiStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,5 +93,10 @@ public class VideoListFragmentTest {
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(((VideoItem) items.get(1)).url, intent.getStringExtra("videoUrl"));
         assertTrue(intent.getStringExtra("videoUrl").endsWith("/video/23.mp4"));
+        // tapped while the list updates: no position, nothing opens
+        View row = fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        fragment.adapter.notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

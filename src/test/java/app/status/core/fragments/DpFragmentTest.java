@@ -92,5 +92,10 @@ public class DpFragmentTest {
         for (int header : new int[]{0, 7, 22}) {
             assertNull(click(header));
         }
+        // tapped while the list updates: no position, nothing opens
+        View entry = row(1);
+        list.getAdapter().notifyDataSetChanged();
+        entry.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -28,6 +28,7 @@ import java.time.Duration;
 import standin.api.ApiStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,11 @@ public class TopicTabsTest {
         holder.itemView.performClick();
         assertEquals(category.name, ShadowToast.getTextOfLatestToast());
         assertEquals(category.id, next(CategoryMessageActivity.class).getIntExtra("category", -1));
+        // tapped while the list updates: no position, nothing opens
+        shadowOf(activity).clearNextStartedActivities();
+        f.recyclerView.getAdapter().notifyDataSetChanged();
+        holder.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,11 @@ public class CategoryActivityTest {
         assertEquals(FullMessageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(text, open.getStringExtra("msg"));
         assertEquals(1, open.getIntExtra("pos", -1));
+        // tapped while the list updates: no position, nothing opens
+        View row = a.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        a.recyclerView.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         FullMessageActivity full = Robolectric.buildActivity(FullMessageActivity.class, open).setup().get();
         String shared = text + ApplicationLoader.footerText;

@@ -91,5 +91,9 @@ public class HashTagActivityTest {
         assertEquals(FullMessageActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(text, full.getStringExtra("msg"));
         assertEquals(1, full.getIntExtra("pos", -1));
+        // tapped while the list updates: no position, nothing opens
+        activity.adapter.notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.api.ApiStandIn;
 
@@ -73,12 +75,18 @@ public class PicturesTest {
         assertEquals(base + "img/801.png", ((ImageEntry) list.items.get(list.items.size() - 1)).url);
     }
 
-    @Test
-    public void rowAndZoomSendShareAndSaveThePicture() throws Exception {
-        CategoryImageList list = open(9);
+    /** The first row, once its picture shows. */
+    static ImageViewHolder firstRow(CategoryImageList list) {
         Await.until(() -> toEnd(list.recyclerView) && list.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ImageViewHolder row = (ImageViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
         Await.until(() -> row.imageView.getDrawable() instanceof BitmapDrawable);
+        return row;
+    }
+
+    @Test
+    public void rowAndZoomSendShareAndSaveThePicture() throws Exception {
+        CategoryImageList list = open(9);
+        ImageViewHolder row = firstRow(list);
         checkActions(list, row.whatsAppButton, row.shareButton, row.saveButton);
 
         row.itemView.performClick();
@@ -88,6 +96,37 @@ public class PicturesTest {
         Await.until(() -> zoom.imageView.getDrawable() instanceof BitmapDrawable);
         checkActions(zoom, zoom.findViewById(R.id.firstOptionButton), zoom.findViewById(R.id.secondOptionButton),
                 zoom.findViewById(R.id.thirdOptionButton));
+    }
+
+    @Test
+    public void rowButtonsWaitForThePictureAndSaveForThePermission() {
+        CategoryImageList list = open(9);
+        ImageViewHolder row = firstRow(list);
+        Drawable picture = row.imageView.getDrawable();
+        // tapped while no picture shows yet: nothing is sent or saved
+        row.imageView.setImageDrawable(null);
+        row.whatsAppButton.performClick();
+        row.shareButton.performClick();
+        row.saveButton.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row.imageView.setImageDrawable(picture);
+        row.saveButton.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveKeepsEveryEarlierPicture() throws Exception {
+        CategoryImageList list = open(9);
+        ImageViewHolder row = firstRow(list);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), list.getString(R.string.app_name));
+        folder.mkdirs();
+        for (int i = 0; i < 10000; i++) {
+            new File(folder, "Image-" + i + ".jpg").createNewFile();
+        }
+        row.saveButton.performClick();
+        assertEquals(10001, folder.list().length);
+        assertEquals("Photo saved", ShadowToast.getTextOfLatestToast());
     }
 
     static void checkActions(Activity activity, View whatsApp, View share, View save) throws Exception {

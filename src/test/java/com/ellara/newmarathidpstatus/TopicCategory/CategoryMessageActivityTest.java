@@ -26,6 +26,7 @@ import java.time.Duration;
 import standin.api.ApiStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,13 @@ public class CategoryMessageActivityTest {
         assertTrue(shared(row, R.id.shareImageButton).hasExtra(Intent.EXTRA_STREAM));
         row.findViewById(R.id.saveImageButton).performClick();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+        assertEquals(1, folder.list().length);
+        // tapped while no picture shows: nothing is sent or saved
+        ((android.widget.ImageView) row.findViewById(R.id.pictureImageView)).setImageDrawable(null);
+        for (int button : new int[]{R.id.whatsAppImageButton, R.id.shareImageButton, R.id.saveImageButton}) {
+            row.findViewById(button).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, folder.list().length);
     }
 
