@@ -2,6 +2,10 @@ package c.c.c.l;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -16,25 +20,40 @@ public class UserAgentTest {
         d_2.a().b().clear();
     }
 
-    private static f_2 publisher(final e_2... versions) {
-        return (f_2) b_2.a.a(new c.c.c.b.f_2() {
+    private static UserAgentPublisher publisher(final e_2... versions) {
+        return DefaultUserAgentPublisherFactory.INSTANCE.create(new ComponentContainer() {
             @Override
             @SuppressWarnings("unchecked")
-            public <T> Set<T> d(Class<T> type) {
+            public <T> Set<T> setOf(Class<T> type) {
                 return (Set<T>) new LinkedHashSet<>(Arrays.asList(versions));
+            }
+
+            @Override
+            public <T> T get(Class<T> type) {
+                return null;
+            }
+
+            @Override
+            public <T> Provider<T> getProvider(Class<T> type) {
+                return null;
+            }
+
+            @Override
+            public <T> Provider<Set<T>> setOfProvider(Class<T> type) {
+                return null;
             }
         });
     }
 
     @Test
     public void containerEntriesThenVersionsRegisteredLater() {
-        f_2 publisher = publisher(new a_2("x", "1"), new a_2("y", "2"));
+        UserAgentPublisher publisher = publisher(new a_2("x", "1"), new a_2("y", "2"));
         d_2.a().b().add(new a_2("z", "3"));
-        assertEquals("x/1 y/2 z/3", publisher.a());
+        assertEquals("x/1 y/2 z/3", publisher.getUserAgent());
     }
 
     @Test
     public void noneRegisteredGivesContainerEntriesAlone() {
-        assertEquals("x/1 y/2", publisher(new a_2("x", "1"), new a_2("y", "2")).a());
+        assertEquals("x/1 y/2", publisher(new a_2("x", "1"), new a_2("y", "2")).getUserAgent());
     }
 }

@@ -1,22 +1,24 @@
 package c.c.c.l;
 
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Iterator;
 import java.util.Set;
 
-public class c_2 implements f_2 {
-    public final String a;
-    public final d_2 b;
+public class DefaultUserAgentPublisher implements UserAgentPublisher {
+    public final String userAgent;
+    public final d_2 registrar;
 
     /**
-     * The set is joined into a once here, so later changes to it never alter a.
+     * The set is joined into userAgent once here, so later changes to it never alter userAgent.
      */
-    public c_2(Set<e_2> set, d_2 state) {
-        this.a = a(set);
-        this.b = state;
+    public DefaultUserAgentPublisher(Set<e_2> set, d_2 registrar) {
+        this.userAgent = toUserAgent(set);
+        this.registrar = registrar;
     }
 
     // Joins the two fields of each entry with '/' and separates entries with a space
-    public static String a(Set<e_2> set) {
+    public static String toUserAgent(Set<e_2> set) {
         // Each element must be an a_2 or the cast throws; two entries ("x","1") and ("y","2") give
         // "x/1 y/2".
         StringBuilder stringBuilder = new StringBuilder();
@@ -34,12 +36,13 @@ public class c_2 implements f_2 {
     }
 
     /**
-     * The entries of b are re-read on every call; with none, a is returned alone.
+     * The registrar's entries are re-read on every call; with none, userAgent is returned alone.
      */
-    public String a() {
-        if (this.b.b().isEmpty()) {
-            return this.a;
+    @Override
+    public String getUserAgent() {
+        if (this.registrar.b().isEmpty()) {
+            return this.userAgent;
         }
-        return this.a + " " + a(this.b.b());
+        return this.userAgent + " " + toUserAgent(this.registrar.b());
     }
 }
