@@ -123,7 +123,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final ImageViewHolder holder = (ImageViewHolder) viewHolder;
                 if(curImageEntry.url!=null) {
                     // A null url leaves whatever image the recycled view showed before.
-                    holder.imageView.a(curImageEntry.url, "ImageSpec");
+                    holder.imageView.loadImage(curImageEntry.url, "ImageSpec");
                 }
 
                 // Listeners read the bitmap from the holder at click time, not from the entry's

@@ -59,7 +59,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             holder.titleText.setText(actualposition.name);
             holder.iconImage.setPlaceholder(context.getResources().getDrawable(R.drawable.default_photo));
-            holder.iconImage.a(actualposition.iconUrl, "ImageSpec_Small");
+            holder.iconImage.loadImage(actualposition.iconUrl, "ImageSpec_Small");
         }else{
             HashTagViewHolder holder=(HashTagViewHolder)viewHolder;
             holder.tomaneButton.setOnClickListener(new CategoryButtonClickListener1(this));

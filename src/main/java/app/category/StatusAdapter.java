@@ -119,7 +119,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.categoryText.setOnClickListener(new StatusItemClickListener1(this, item));
         } else {
             ImageViewHolder holder = (ImageViewHolder) viewHolder;
-            holder.imageView.a(item.imageUrl, "ImageSpec");
+            holder.imageView.loadImage(item.imageUrl, "ImageSpec");
             holder.saveButton.setOnClickListener(new ShareImageClickListener(this, holder));
             holder.whatsAppButton.setOnClickListener(new ShareImageWhatsAppClickListener(this, holder));
             holder.shareButton.setOnClickListener(new ShareImageWhatsAppFallbackClickListener(this, holder));

@@ -64,7 +64,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (items.get(i) instanceof UnifiedNativeAd) {
             populateNativeAd((UnifiedNativeAd) items.get(i), ((AdViewHolder) viewHolder).adView);
         } else {
-            ((VideoViewHolder) viewHolder).imageView.a(((VideoItem) items.get(i)).image, "ImageSpec");
+            ((VideoViewHolder) viewHolder).imageView.loadImage(((VideoItem) items.get(i)).image, "ImageSpec");
         }
         // The last row asks for the next page once, until setLoaded(); its id is that of the
         // last video in the list.

@@ -23,7 +23,7 @@ public class TargetImageView extends ImageView {
     /**
      * Loads url by the spec registered under specKey; the placeholder shows until it is there.
      */
-    public void a(String url, String specKey) {
+    public void loadImage(String url, String specKey) {
         this.url = url;
         setImageDrawable(placeholder);
         ImageLoader.load(this, url, specKey);

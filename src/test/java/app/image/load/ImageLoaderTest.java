@@ -42,7 +42,7 @@ public class ImageLoaderTest {
     private TargetImageView load(String url, String specKey) {
         TargetImageView view = new TargetImageView(context, null);
         view.setPlaceholder(placeholder);
-        view.a(url, specKey);
+        view.loadImage(url, specKey);
         return view;
     }
 

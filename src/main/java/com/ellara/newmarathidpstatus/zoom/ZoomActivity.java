@@ -40,7 +40,7 @@ public class ZoomActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zoom);
         imageView = findViewById(R.id.zoomImageView);
-        imageView.a(getIntent().getStringExtra("url"), getIntent().getStringExtra("specKey"));
+        imageView.loadImage(getIntent().getStringExtra("url"), getIntent().getStringExtra("specKey"));
         findViewById(R.id.firstOptionButton).setOnClickListener(new ZoomFirstClickListener(this));
         findViewById(R.id.secondOptionButton).setOnClickListener(new ZoomSecondClickListener(this));
         findViewById(R.id.thirdOptionButton).setOnClickListener(new ZoomThirdClickListener(this));
