@@ -28,7 +28,7 @@ public class SaveImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
-        if(bitmap!=null && Yg.a(imageAdapter.context)) {
+        if(bitmap!=null && Yg.checkWritePermission(imageAdapter.context)) {
             // Unlike the other two listeners, this call is not wrapped in try/catch.
             ShareHelper.saveImage(imageAdapter.context,bitmap,ShareHelper.TYPE_SAVE);
             imageAdapter.clickCount++;

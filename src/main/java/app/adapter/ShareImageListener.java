@@ -28,7 +28,7 @@ public class ShareImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // No bitmap if the view has no drawable or its drawable is not a BitmapDrawable.
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
-        if(bitmap!=null && Yg.a(imageAdapter.context)) {
+        if(bitmap!=null && Yg.checkWritePermission(imageAdapter.context)) {
             try {
                 ShareHelper.saveImage(imageAdapter.context,bitmap,ShareHelper.TYPE_SHARE);
                 imageAdapter.clickCount++;

@@ -29,7 +29,7 @@ public class WhatsAppImageListener implements View.OnClickListener {
 
         // No bitmap while the view has no drawable or a non-bitmap one, such as a placeholder.
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
-        if(bitmap!=null && Yg.a(imageAdapter.context)) {
+        if(bitmap!=null && Yg.checkWritePermission(imageAdapter.context)) {
             try {
                 ShareHelper.saveImage(imageAdapter.context,bitmap,ShareHelper.TYPE_WHATSAPP);
                 imageAdapter.clickCount++;

@@ -20,7 +20,7 @@ public class ShareImageClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
-        if(bitmap!=null && Yg.a(adapter.context)) {
+        if(bitmap!=null && Yg.checkWritePermission(adapter.context)) {
             ShareHelper.saveImage(adapter.context, bitmap, ShareHelper.TYPE_SAVE);
             if (adapter.shareCount % 2 == 0) {
                 ApplicationLoader.instance.showInterstitialAd();

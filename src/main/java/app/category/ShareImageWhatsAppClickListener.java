@@ -22,7 +22,7 @@ public class ShareImageWhatsAppClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
-        if(bitmap!=null && Yg.a(adapter.context)) {
+        if(bitmap!=null && Yg.checkWritePermission(adapter.context)) {
             try {
                 try {
 

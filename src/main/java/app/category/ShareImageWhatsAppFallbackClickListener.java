@@ -22,7 +22,7 @@ public class ShareImageWhatsAppFallbackClickListener implements View.OnClickList
     @Override
     public void onClick(View view) {
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
-        if(bitmap!=null && Yg.a(adapter.context)) {
+        if(bitmap!=null && Yg.checkWritePermission(adapter.context)) {
             try {
                 ShareHelper.saveImage(adapter.context, bitmap, ShareHelper.TYPE_SHARE);
                 if (adapter.shareCount % 2 == 0) {

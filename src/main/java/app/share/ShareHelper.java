@@ -33,7 +33,7 @@ public class ShareHelper {
         if(share_group!=TYPE_SAVE){
            shareImage(context,img, share_group);
         }else{
-            if (Yg.a(context)) {
+            if (Yg.checkWritePermission(context)) {
                 String root = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES).toString();
                 File folder = new File(root + "/" + context.getString(R.string.app_name));

@@ -67,25 +67,25 @@ public class VideoListFragment extends Fragment implements VideoAdapter.ItemList
             try {
                 nga.a(new wb(new NativeAdLoadedListener(VideoListFragment.this)));
             } catch (RemoteException e) {
-                Yg.d("Failed to add google native ad listener", e);
+                Yg.logWarning("Failed to add google native ad listener", e);
             }
 
             try {
                 nga.b(new gga(new NativeAdListener(VideoListFragment.this)));
             } catch (RemoteException e) {
-                Yg.d("Failed to set AdListener.", e);
+                Yg.logWarning("Failed to set AdListener.", e);
             }
             c.c.b.c.a.b.c_2 build = new c.c.b.c.a.b.c_2.a_2().a();
             try {
                 nga.a(new ea(build));
             } catch (RemoteException e) {
-                Yg.d("Failed to specify native ad options", e);
+                Yg.logWarning("Failed to specify native ad options", e);
             }
             c.c.b.c.a.c_2 adLoader = null;
             try {
                 adLoader = new c.c.b.c.a.c_2(activity, nga.Za());
             } catch (RemoteException e) {
-                Yg.c("Failed to build AdLoader.", e);
+                Yg.logError("Failed to build AdLoader.", e);
             }
             adLoader.a(new c.c.b.c.a.d_2.a_2().a());
         }

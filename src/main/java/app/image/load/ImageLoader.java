@@ -71,7 +71,7 @@ public final class ImageLoader implements ProcessCallbacks.ProcessCallback, Deco
     }
 
     public ImageLoader setDebug(boolean debug) {
-        Yg.e = debug;
+        Yg.debug = debug;
         return this;
     }
 

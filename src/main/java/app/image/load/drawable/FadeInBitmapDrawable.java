@@ -65,9 +65,9 @@ public class FadeInBitmapDrawable extends BitmapDrawable implements FadingDrawab
             invalidateSelf();
         }
 
-        if (Yg.e) {
+        if (Yg.debug) {
             final Rect bounds = getBounds();
-            Yg.a(canvas, loadedFrom, bounds.width(), bounds.height());
+            Yg.drawLoadSource(canvas, loadedFrom, bounds.width(), bounds.height());
         }
     }
 }

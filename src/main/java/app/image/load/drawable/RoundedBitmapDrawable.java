@@ -92,9 +92,9 @@ public class RoundedBitmapDrawable extends Drawable implements FadingDrawable {
             invalidateSelf();
         }
 
-        if (Yg.e) {
+        if (Yg.debug) {
             final Rect bounds = getBounds();
-            Yg.a(canvas, loadedFrom, bounds.width(), bounds.height());
+            Yg.drawLoadSource(canvas, loadedFrom, bounds.width(), bounds.height());
         }
     }
 

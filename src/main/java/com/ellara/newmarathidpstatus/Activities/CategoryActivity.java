@@ -205,25 +205,25 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
             try {
                 loaderBuilder.a(new wb(unifiedAdListener));
             } catch (RemoteException e) {
-                Yg.d("Failed to add google native ad listener", e);
+                Yg.logWarning("Failed to add google native ad listener", e);
             }
             CategoryAdListener adListener = new CategoryAdListener(this);
             try {
                 loaderBuilder.b(new gga(adListener));
             } catch (RemoteException e) {
-                Yg.d("Failed to set AdListener.", e);
+                Yg.logWarning("Failed to set AdListener.", e);
             }
             c.c.b.c.a.b.c_2 adOptions = new c.c.b.c.a.b.c_2.a_2().a();
             try {
                 loaderBuilder.a(new ea(adOptions));
             } catch (RemoteException e) {
-                Yg.d("Failed to specify native ad options", e);
+                Yg.logWarning("Failed to specify native ad options", e);
             }
             c.c.b.c.a.c_2 adLoader;
             try {
                 adLoader = new c.c.b.c.a.c_2(this, loaderBuilder.Za());
             } catch (RemoteException e) {
-                Yg.c("Failed to build AdLoader.", e);
+                Yg.logError("Failed to build AdLoader.", e);
                 adLoader = null;
             }
             adLoader.a(new d_2.a_2().a());

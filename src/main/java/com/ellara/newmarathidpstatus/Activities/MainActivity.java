@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.getTabAt(5).setIcon(tabIcons[5]);
         tabLayout.getTabAt(6).setIcon(tabIcons[6]);
 
-        Yg.a(this);
+        Yg.checkWritePermission(this);
 
         /* check for permission */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -135,7 +135,7 @@ public class VideoPlayActivity extends AppCompatActivity {
      * Copies the downloaded video to the gallery folder and has it scanned.
      */
     public void handleDownloadedFile(File file) {
-        if (Yg.a(this)) {
+        if (Yg.checkWritePermission(this)) {
             try {
                 File folder = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_MOVIES), getString(R.string.app_name));

@@ -21,13 +21,13 @@ import app.share.WritePermissionClickListener;
  */
 public class Yg {
     // When set, loaded images are marked with where they came from.
-    public static boolean e;
+    public static boolean debug;
 
     /**
      * True when the write permission is granted. Otherwise it is asked for (a dialog first if a
      * rationale should be shown, else the request with code 123) and false is returned.
      */
-    public static boolean a(Context context) {
+    public static boolean checkWritePermission(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
@@ -47,18 +47,18 @@ public class Yg {
     /**
      * Marks the top-left corner: green from memory, blue from disk, red from the network.
      */
-    public static void a(Canvas canvas, LoadSource source, int width, int height) {
+    public static void drawLoadSource(Canvas canvas, LoadSource source, int width, int height) {
         Paint paint = new Paint();
         paint.setColor(source == LoadSource.MEMORY ? Color.GREEN : source == LoadSource.DISK ? Color.BLUE : Color.RED);
         int size = Math.min(width, height) / 8;
         canvas.drawRect(0, 0, size, size, paint);
     }
 
-    public static void c(String message, Throwable e) {
+    public static void logError(String message, Throwable e) {
         Log.e("Ads", message, e);
     }
 
-    public static void d(String message, Throwable e) {
+    public static void logWarning(String message, Throwable e) {
         Log.w("Ads", message, e);
     }
 }
