@@ -179,9 +179,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // Listeners are recreated on every bind so they hold the message for this
                 // position, not the one the recycled view showed before.
-                holder.whatsAppButton.setOnClickListener(new ItemClickListener(curMessage));
-                holder.copyButton.setOnClickListener(new ItemOpenClickListener(curMessage));
-                holder.shareButton.setOnClickListener(new ItemSelectClickListener(curMessage));
+                holder.whatsAppButton.setOnClickListener(new WhatsAppClickListener(curMessage));
+                holder.copyButton.setOnClickListener(new CopyClickListener(curMessage));
+                holder.shareButton.setOnClickListener(new ShareClickListener(curMessage));
 
             }
             // With ads disabled, binding the 8th row from the end asks for more items. For
@@ -325,11 +325,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Sends the bound message to WhatsApp.
      */
-    private class ItemClickListener implements View.OnClickListener {
+    private class WhatsAppClickListener implements View.OnClickListener {
 
         private Message item;
 
-        public ItemClickListener(Message item){
+        public WhatsAppClickListener(Message item){
             this.item = item;
 
         }
@@ -343,11 +343,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Opens the general share action for the bound message.
      */
-    private class ItemSelectClickListener implements View.OnClickListener {
+    private class ShareClickListener implements View.OnClickListener {
 
         private Message item;
 
-        public ItemSelectClickListener(Message item){
+        public ShareClickListener(Message item){
             this.item = item;
 
         }
@@ -361,11 +361,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Copies the bound message's text to the clipboard.
      */
-    private class ItemOpenClickListener implements View.OnClickListener {
+    private class CopyClickListener implements View.OnClickListener {
 
         private Message item;
 
-        public ItemOpenClickListener(Message item){
+        public CopyClickListener(Message item){
             this.item = item;
 
         }

@@ -1,8 +1,10 @@
 package app.category;
 
+import android.content.ActivityNotFoundException;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import c.c.b.c.g.a.Yg;
 
@@ -21,11 +23,15 @@ public class ShareImageClickListener implements View.OnClickListener{
     public void onClick(View view) {
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
         if(bitmap!=null && Yg.checkWritePermission(adapter.context)) {
-            ShareHelper.saveImage(adapter.context, bitmap, ShareHelper.TYPE_SAVE);
-            if (adapter.shareCount % 2 == 0) {
-                ApplicationLoader.instance.showInterstitialAd();
+            try {
+                ShareHelper.saveImage(adapter.context, bitmap, ShareHelper.TYPE_SHARE);
+                if (adapter.shareCount % 2 == 0) {
+                    ApplicationLoader.instance.showInterstitialAd();
+                }
+                adapter.shareCount++;
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(adapter.context, "Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
             }
-            adapter.shareCount++;
         }
     }
 }

@@ -120,9 +120,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else {
             ImageViewHolder holder = (ImageViewHolder) viewHolder;
             holder.imageView.loadImage(item.imageUrl, "ImageSpec");
-            holder.saveButton.setOnClickListener(new ShareImageClickListener(this, holder));
-            holder.whatsAppButton.setOnClickListener(new ShareImageWhatsAppClickListener(this, holder));
-            holder.shareButton.setOnClickListener(new ShareImageWhatsAppFallbackClickListener(this, holder));
+            holder.saveButton.setOnClickListener(new SaveImageClickListener(this, holder));
+            holder.whatsAppButton.setOnClickListener(new WhatsAppImageClickListener(this, holder));
+            holder.shareButton.setOnClickListener(new ShareImageClickListener(this, holder));
             holder.categoryText.setOnClickListener(new StatusItemClickListener2(this, item));
         }
         if (i == items.size() - 3 && !loading) {

@@ -15,7 +15,8 @@ public class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The text is read from the message view on each click and shared with the clipboard type.
-		ShareHelper.shareText(this.activity, FullMessageActivity.getMessageView(this.activity).getText().toString(), ShareHelper.TYPE_CLIPBOARD);
+		// The text is read from the message view on each click and shared with the generic share
+		// type.
+		ShareHelper.shareText(this.activity, FullMessageActivity.getMessageView(this.activity).getText().toString(), ShareHelper.TYPE_SHARE);
 	}
 }

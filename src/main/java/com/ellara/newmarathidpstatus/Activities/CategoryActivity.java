@@ -33,7 +33,7 @@ import c.c.b.c.g.a.re;
 import c.c.b.c.g.a.wb;
 import app.adapter.MessageAdapter;
 import app.listeners.CategoryAdListener;
-import app.listeners.CategoryItemClickListener;
+import app.listeners.CategoryNativeAdLoadedListener;
 import app.model.Message;
 import app.request.ServerRequest;
 import app.util.DisplayUtils;
@@ -201,7 +201,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
             Objects.requireNonNull(this, "context cannot be null");
             // Ad loader builder with native ad, ad listener and ad options, then one request
             Nga loaderBuilder = Gga.a.c_4.a(this, adUnitId, new re());
-            CategoryItemClickListener unifiedAdListener = new CategoryItemClickListener(this);
+            CategoryNativeAdLoadedListener unifiedAdListener = new CategoryNativeAdLoadedListener(this);
             try {
                 loaderBuilder.a(new wb(unifiedAdListener));
             } catch (RemoteException e) {

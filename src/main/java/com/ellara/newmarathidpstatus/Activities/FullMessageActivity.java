@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.listeners.CopyClickListener;
+import app.listeners.WhatsAppClickListener;
 import app.listeners.ShareClickListener;
-import app.listeners.SecondShareClickListener;
-import app.listeners.ThirdShareClickListener;
 
 import com.ellara.newmarathidpstatus.R;
 
@@ -67,9 +67,9 @@ public class FullMessageActivity extends AppCompatActivity {
                     middleContainer.setBackgroundResource(R.color.back_2);
                 }
             }
-            copyButton.setOnClickListener(new ShareClickListener(this));
-            whatsAppButton.setOnClickListener(new SecondShareClickListener(this));
-            shareButton.setOnClickListener(new ThirdShareClickListener(this));
+            copyButton.setOnClickListener(new CopyClickListener(this));
+            whatsAppButton.setOnClickListener(new WhatsAppClickListener(this));
+            shareButton.setOnClickListener(new ShareClickListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();

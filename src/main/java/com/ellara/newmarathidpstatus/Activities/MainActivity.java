@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import c.c.b.c.g.a.Nha;
 import c.c.b.c.g.a.Yg;
 import app.listeners.ExitDialogCancelListener;
-import app.listeners.ExitDialogConfirmListener;
+import app.listeners.ExitDialogRateListener;
 import app.status.core.listeners.ExitDialogYesListener;
 import app.listeners.MainAdListener;
 import app.status.core.fragments.DpFragment;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setMessage("");
         builder.setCancelable(false);
         builder.setPositiveButton("होय", new ExitDialogYesListener(this));
-        builder.setNeutralButton("Rate", new ExitDialogConfirmListener(this));
+        builder.setNeutralButton("Rate", new ExitDialogRateListener(this));
         builder.setNegativeButton("नाही", new ExitDialogCancelListener(this));
 
         AlertDialog a = builder.create();

@@ -18,10 +18,10 @@ import androidx.core.content.FileProvider;
 
 import app.video.DownloadCompleteRunnable;
 import app.video.MediaScanListener;
-import app.video.PlayType1ClickListener;
-import app.video.PlayType2ClickListener;
-import app.video.PlayType3ClickListener;
-import app.video.SetPlayTypeRunnable;
+import app.video.SaveVideoClickListener;
+import app.video.WhatsAppVideoClickListener;
+import app.video.ShareVideoClickListener;
+import app.video.DownloadVideoRunnable;
 import app.video.ShowDownloadViewsRunnable;
 
 import c.c.b.c.g.a.Yg;
@@ -76,9 +76,9 @@ public class VideoPlayActivity extends AppCompatActivity {
         progressBackground = findViewById(R.id.progressBackground);
 
         View options = getLayoutInflater().inflate(R.layout.video_options, null);
-        options.findViewById(R.id.saveVideoButton).setOnClickListener(new PlayType1ClickListener(this));
-        options.findViewById(R.id.whatsAppVideoButton).setOnClickListener(new PlayType2ClickListener(this));
-        options.findViewById(R.id.shareVideoButton).setOnClickListener(new PlayType3ClickListener(this));
+        options.findViewById(R.id.saveVideoButton).setOnClickListener(new SaveVideoClickListener(this));
+        options.findViewById(R.id.whatsAppVideoButton).setOnClickListener(new WhatsAppVideoClickListener(this));
+        options.findViewById(R.id.shareVideoButton).setOnClickListener(new ShareVideoClickListener(this));
         optionsMenu = new AlertDialog.Builder(this).setView(options).create();
         findViewById(R.id.optionsButton).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class VideoPlayActivity extends AppCompatActivity {
      * Downloads off the main thread; type 1 saves, 2 sends to WhatsApp, 3 shares.
      */
     public static void selectOption(VideoPlayActivity activity, int type) {
-        new Thread(new SetPlayTypeRunnable(activity, type)).start();
+        new Thread(new DownloadVideoRunnable(activity, type)).start();
     }
 
     /**

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.ellara.newmarathidpstatus.Activities.CategoryActivity;
 
-public class CategoryItemClickListener implements c.c.b.c.a.b.j.a_2 {
+public class CategoryNativeAdLoadedListener implements c.c.b.c.a.b.j.a_2 {
 	public final CategoryActivity activity;
 
-	public CategoryItemClickListener(CategoryActivity activity) {
+	public CategoryNativeAdLoadedListener(CategoryActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ellara.newmarathidpstatus.VideoFragment.VideoPlayActivity;
 
-public class PlayType3ClickListener implements View.OnClickListener
+public class SaveVideoClickListener implements View.OnClickListener
 {
     public final VideoPlayActivity activity;
 
@@ -12,7 +12,7 @@ public class PlayType3ClickListener implements View.OnClickListener
      * Constructor & initialization
      */
 
-    public PlayType3ClickListener ( VideoPlayActivity activity )
+    public SaveVideoClickListener ( VideoPlayActivity activity )
     {
         this.activity = activity;
     }
@@ -24,6 +24,6 @@ public class PlayType3ClickListener implements View.OnClickListener
     public void onClick ( View view )
     {
         VideoPlayActivity.getOptionsMenu ( activity ) .dismiss();
-        VideoPlayActivity.selectOption ( activity , 3 );
+        VideoPlayActivity.selectOption ( activity , 1 );
     }
 }

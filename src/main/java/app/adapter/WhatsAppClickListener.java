@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.model.Message;
 
-public class ItemOpenClickListener implements View.OnClickListener {
+public class WhatsAppClickListener implements View.OnClickListener {
     public final MessageAdapter owner;
     public final Message item;
 
-    public ItemOpenClickListener(MessageAdapter owner, Message item) {
+    public WhatsAppClickListener(MessageAdapter owner, Message item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        // Copies only the captured message's text, not the whole message.
-        owner.copyMessage(item.text);
+        // Shares the message captured when the listener was created to WhatsApp.
+        owner.shareToWhatsApp(item);
     }
 }

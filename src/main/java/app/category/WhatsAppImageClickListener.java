@@ -12,10 +12,10 @@ import com.ellara.newmarathidpstatus.Activities.ApplicationLoader;
 
 import app.share.ShareHelper;
 
-public class ShareImageWhatsAppFallbackClickListener implements View.OnClickListener{
+public class WhatsAppImageClickListener implements View.OnClickListener{
     public final StatusAdapter adapter;
     public final StatusAdapter.ImageViewHolder holder;
-    public ShareImageWhatsAppFallbackClickListener(StatusAdapter adapter,StatusAdapter.ImageViewHolder holder){
+    public WhatsAppImageClickListener(StatusAdapter adapter,StatusAdapter.ImageViewHolder holder){
         this.adapter=adapter;
         this.holder=holder;
     }
@@ -24,13 +24,19 @@ public class ShareImageWhatsAppFallbackClickListener implements View.OnClickList
         Bitmap bitmap = holder.imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) holder.imageView.getDrawable()).getBitmap() : null;
         if(bitmap!=null && Yg.checkWritePermission(adapter.context)) {
             try {
-                ShareHelper.saveImage(adapter.context, bitmap, ShareHelper.TYPE_SHARE);
-                if (adapter.shareCount % 2 == 0) {
-                    ApplicationLoader.instance.showInterstitialAd();
+                try {
+
+
+                    ShareHelper.saveImage(adapter.context, bitmap, ShareHelper.TYPE_WHATSAPP);
+                    if (adapter.shareCount % 2 == 0) {
+                        ApplicationLoader.instance.showInterstitialAd();
+                    }
+                    adapter.shareCount++;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(adapter.context, "Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
                 }
-                adapter.shareCount++;
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(adapter.context, "Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

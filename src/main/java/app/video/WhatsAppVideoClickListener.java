@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ellara.newmarathidpstatus.VideoFragment.VideoPlayActivity;
 
-public class PlayType2ClickListener implements View.OnClickListener
+public class WhatsAppVideoClickListener implements View.OnClickListener
 {
     public final VideoPlayActivity activity;
 
@@ -12,7 +12,7 @@ public class PlayType2ClickListener implements View.OnClickListener
      * Constructor & initialization
      */
 
-    public PlayType2ClickListener ( VideoPlayActivity activity )
+    public WhatsAppVideoClickListener ( VideoPlayActivity activity )
     {
         this.activity = activity;
     }

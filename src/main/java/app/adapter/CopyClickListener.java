@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.model.Message;
 
-public class ItemClickListener implements View.OnClickListener {
+public class CopyClickListener implements View.OnClickListener {
     public final MessageAdapter owner;
     public final Message item;
 
-    public ItemClickListener(MessageAdapter owner, Message item) {
+    public CopyClickListener(MessageAdapter owner, Message item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        // Shares the message captured when the listener was created to WhatsApp.
-        owner.shareToWhatsApp(item);
+        // Copies only the captured message's text, not the whole message.
+        owner.copyMessage(item.text);
     }
 }

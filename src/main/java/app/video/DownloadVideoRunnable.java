@@ -2,7 +2,7 @@ package app.video;
 
 import com.ellara.newmarathidpstatus.VideoFragment.VideoPlayActivity;
 
-public class SetPlayTypeRunnable implements Runnable
+public class DownloadVideoRunnable implements Runnable
 {
     // Instance Variables
     public final VideoPlayActivity activity;
@@ -12,7 +12,7 @@ public class SetPlayTypeRunnable implements Runnable
      * Constructor & initialization
      */
 
-    public SetPlayTypeRunnable ( VideoPlayActivity activity, int position )
+    public DownloadVideoRunnable ( VideoPlayActivity activity, int position )
     {
         this.activity = activity;
         this.position = position;

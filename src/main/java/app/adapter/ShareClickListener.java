@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.model.Message;
 
-public class ItemSelectClickListener implements View.OnClickListener {
+public class ShareClickListener implements View.OnClickListener {
     public final MessageAdapter owner;
     public final Message item;
 
-    public ItemSelectClickListener(MessageAdapter owner, Message item) {
+    public ShareClickListener(MessageAdapter owner, Message item) {
         this.owner = owner;
         this.item = item;
     }

@@ -6,10 +6,10 @@ import app.share.ShareHelper;
 
 import com.ellara.newmarathidpstatus.Activities.FullMessageActivity;
 
-public class SecondShareClickListener implements View.OnClickListener {
+public class WhatsAppClickListener implements View.OnClickListener {
 	public final FullMessageActivity activity;
 
-	public SecondShareClickListener(FullMessageActivity activity) {
+	public WhatsAppClickListener(FullMessageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.ellara.newmarathidpstatus.Activities.MainActivity;
 
-public class ExitDialogConfirmListener implements DialogInterface.OnClickListener {
+public class ExitDialogRateListener implements DialogInterface.OnClickListener {
 	public final MainActivity activity;
 
-	public ExitDialogConfirmListener(MainActivity activity) {
+	public ExitDialogRateListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
