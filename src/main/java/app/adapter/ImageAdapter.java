@@ -142,7 +142,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // If the last index is a multiple of 6, the item before it is used
                 ImageEntry lastImage = (lastPos%6==0) ? (ImageEntry)items.get((lastPos-1)): (ImageEntry)items.get(lastPos);
 
-                requestAd(lastImage.id);
+                requestMore(lastImage.id);
             }
             // Uses the same step-back rule as above. listener is not null-checked here; a null
             // listener throws and the catch absorbs it.
@@ -151,7 +151,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 int pos = (lastPos%6==0) ? (lastPos-1): lastPos;
 
                 ImageEntry lastImage = (ImageEntry)items.get(pos);
-                listener.onRequestStarted(lastImage.id, false);
+                listener.onLastRowBound(lastImage.id, false);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -211,14 +211,14 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Forwards to onImageRequested; a null listener is skipped.
+     * Forwards to onLoadMore; a null listener is skipped.
      */
-    public void requestAd(long id){
+    public void requestMore(long id){
         try {
             Log.e("e", "new request id = " + id);
             if (listener != null) {
 
-                listener.onImageRequested(id);
+                listener.onLoadMore(id);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -282,12 +282,12 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * onRequestStarted fires when the last row binds; onImageRequested fires when the 3rd row from
+     * onLastRowBound fires when the last row binds; onLoadMore fires when the 3rd row from
      * the end binds.
      */
     public interface ImageRequestListener{
-        void onRequestStarted(long id,boolean scrolled);
-        void onImageRequested(long id);
+        void onLastRowBound(long id,boolean scrolled);
+        void onLoadMore(long id);
 
     }
 }

@@ -41,7 +41,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RequestListener listener;
     public RecyclerView recyclerView;
     public int clickCount = 0;
-    public boolean adRequested = false;
+    public boolean allLoaded = false;
 
     /**
      * items is kept by reference, so insertItem also changes the caller's list. maxHeight is
@@ -185,23 +185,23 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
             // With ads disabled, binding the 8th row from the end asks for more items. For
-            // example, 40 items fire at position 32. The request goes through onAdRequested, which
-            // calls listener.onAdClicked.
+            // example, 40 items fire at position 32. The request goes through requestMore, which
+            // calls listener.onLoadMore.
             if(!adsEnabled && i == items.size() - 8){
                 // With 37 items, lastIndex 36 is a multiple of 6, so the id comes from index 35.
                 // The Message cast throws if that entry is an ad; the catch below absorbs it.
                 int lastIndex = items.size()-1;
                 // If the last index is a multiple of 6, the item before it is used
                 Message lastMessage = (lastIndex%6==0) ? (Message)items.get((lastIndex-1)): (Message)items.get(lastIndex);
-                onAdRequested(lastMessage.id,false);
+                requestMore(lastMessage.id,false);
             }
             // The last row calls the listener directly, without a null check; a null listener
-            // throws and is swallowed. adRequested is only ever assigned false in this class.
+            // throws and is swallowed. allLoaded is only ever assigned false in this class.
             if(i == items.size()-1){
                 int position = items.size()-1;
                 Message lastMessage = (Message)items.get(position);
-                if(!adRequested){
-                    listener.onAdRequested(lastMessage.id,false);
+                if(!allLoaded){
+                    listener.onLastRowBound(lastMessage.id,false);
                 }
             }
         }catch (Exception e){
@@ -293,13 +293,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Forwards to onAdClicked, not onAdRequested. A null listener is skipped.
+     * Forwards to onLoadMore, not onLastRowBound. A null listener is skipped.
      */
-    public void onAdRequested(long id, boolean scrolled){
+    public void requestMore(long id, boolean scrolled){
         try {
             Log.e("e", "new request id = " + id);
             if (listener != null) {
-                listener.onAdClicked(id, scrolled);
+                listener.onLoadMore(id, scrolled);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -435,12 +435,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * onAdRequested is called when the last row binds; onAdClicked is called through
-     * onAdRequested(long, boolean) near the end of the list.
+     * onLastRowBound is called when the last row binds; onLoadMore is called through
+     * requestMore(long, boolean) near the end of the list.
      */
     public interface RequestListener{
-        void onAdRequested(long id,boolean scrolled);
-        void onAdClicked(long id,boolean scrolled);
+        void onLastRowBound(long id,boolean scrolled);
+        void onLoadMore(long id,boolean scrolled);
 
     }
 }

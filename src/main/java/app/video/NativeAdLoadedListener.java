@@ -14,12 +14,12 @@ public class NativeAdLoadedListener implements c.c.b.c.a.b.j.a_2
     {
         // Each loaded ad goes to the next multiple of six in the list (6, 12, 18, ...); past the
         // end of the list it is skipped.
-        int number = fragment.pageNumber * 6;
+        int number = fragment.adIndex * 6;
         if ( number < VideoListFragment.items.size ( ) )
         {
             VideoListFragment.items.add ( number, item );
             fragment.adapter.notifyDataSetChanged ( );
-            fragment.pageNumber++;
+            fragment.adIndex++;
         }
     }
 }

@@ -46,7 +46,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.ItemList
      * Instance Variables
      */
     public static List<Object> items = new ArrayList<>();
-    public int pageNumber = 1;
+    public int adIndex = 1;
     public RecyclerView recyclerView;
     public VideoAdapter adapter;
     public ProgressBar progressView,downloadProgress;

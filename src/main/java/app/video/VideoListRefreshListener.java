@@ -23,7 +23,7 @@ public class VideoListRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     {
         // Pull to refresh loads the list again from the start
         VideoListFragment.items.clear ( );
-        fragment.pageNumber = 1;
+        fragment.adIndex = 1;
         fragment.adapter.notifyDataSetChanged ( );
         fragment.loadVideos ( 0 );
     }

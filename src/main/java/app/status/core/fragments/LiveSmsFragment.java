@@ -59,17 +59,17 @@ public class LiveSmsFragment extends Fragment implements ServerRequest.ResponseC
         // An empty page marks the end of the list.
         if (result.size() == 0) {
             noMoreItems = true;
-            adapter.adRequested = true;
+            adapter.allLoaded = true;
         }
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onAdRequested(long topMaxId, boolean isScrollingUp) {
+    public void onLastRowBound(long topMaxId, boolean isScrollingUp) {
     }
 
     @Override
-    public void onAdClicked(long bottomMinId, boolean isScrollingDown) {
+    public void onLoadMore(long bottomMinId, boolean isScrollingDown) {
         if (!noMoreItems) {
             loadPage(bottomMinId);
         }

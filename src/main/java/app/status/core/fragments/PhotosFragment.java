@@ -39,7 +39,7 @@ public class PhotosFragment extends Fragment
         recyclerView.setAdapter(adapter);
         // The list outlives the view, so the first page is asked for only while it is empty.
         if (items.isEmpty()) {
-            onImageRequested(0);
+            onLoadMore(0);
         }
         return view;
     }
@@ -54,14 +54,14 @@ public class PhotosFragment extends Fragment
     }
 
     @Override
-    public void onRequestStarted(long id, boolean scrolled) {
+    public void onLastRowBound(long id, boolean scrolled) {
     }
 
     /**
      * Asks for the page after the picture with the given id (0 for the first page).
      */
     @Override
-    public void onImageRequested(long id) {
+    public void onLoadMore(long id) {
         if (!allLoaded) {
             pageLoader = new ServerRequest(getActivity(), id, 0, 2, null);
             pageLoader.callback = this;

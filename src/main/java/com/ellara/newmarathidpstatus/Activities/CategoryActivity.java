@@ -58,15 +58,15 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
         return activity.items;
     }
 
-    public static int getPageIndex(CategoryActivity activity) {
-        return activity.pageIndex;
+    public static int getAdIndex(CategoryActivity activity) {
+        return activity.adIndex;
     }
 
     /**
      * Post-increment: returns the current index, then advances it.
      */
-    public static int nextPageIndex(CategoryActivity activity) {
-        return activity.pageIndex++;
+    public static int nextAdIndex(CategoryActivity activity) {
+        return activity.adIndex++;
     }
 
     public static MessageAdapter getAdapter(CategoryActivity activity) {
@@ -80,7 +80,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
     public boolean noMoreItems = false;
     public int categoryId = 0, smsCategory = 0;
     public ServerRequest loader;
-    public int pageIndex = 1;
+    public int adIndex = 1;
     public ProgressBar progressBar;
     public TextView loadingText;
     public String categoryName;
@@ -101,7 +101,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
                 loadingText.setVisibility(View.GONE);
             }
             if (items == null && result.size() != 0) {
-                pageIndex = 1;
+                adIndex = 1;
                 for (int i = 0; i < result.size(); i++) {
                     Object obj = result.get(i);
                     adapter.insertItem(1, obj);
@@ -120,17 +120,17 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
                             loadNativeAds();
                         }
                     }
-                    // An empty page marks the end of the list. noMoreItems stops onAdClicked from
-                    // requesting more pages, and adRequested is set on the adapter.
+                    // An empty page marks the end of the list. noMoreItems stops onLoadMore from
+                    // requesting more pages, and allLoaded is set on the adapter.
                     if (result.size() == 0) {
                         noMoreItems = true;
                         if (adapter != null) {
-                            adapter.adRequested = true;
+                            adapter.allLoaded = true;
                         }
                     }
                 } else {
                     if (adapter != null) {
-                        adapter.adRequested = true;
+                        adapter.allLoaded = true;
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
     }
 
     @Override
-    public void onAdRequested(long topMaxId, boolean isScrollingUp) {
+    public void onLastRowBound(long topMaxId, boolean isScrollingUp) {
     }
 
     /**
@@ -149,7 +149,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
      * load, and any exception is dropped silently.
      */
     @Override
-    public void onAdClicked(long bottomMinId, boolean isScrollingDown) {
+    public void onLoadMore(long bottomMinId, boolean isScrollingDown) {
         try {
             if (isScrollingDown) {
                 adapter.notifyDataSetChanged();

@@ -41,7 +41,7 @@ public class CategoryImageList extends AppCompatActivity
 	public TextView loadingTextView;
 	public ProgressBar progressBar;
 	/**
-	 * Set once a page comes back empty. After that, onImageRequested sends no more requests, and
+	 * Set once a page comes back empty. After that, onLoadMore sends no more requests, and
 	 * nothing in this class clears it again.
 	 */
 	public boolean allLoaded = false;
@@ -75,7 +75,7 @@ public class CategoryImageList extends AppCompatActivity
 		}
 		toolbar.setTitleTextColor(Color.WHITE);
 		adapter = new ImageAdapter(this, items,recyclerView);
-		// The adapter asks for more pages through onImageRequested, so the listener has to be set
+		// The adapter asks for more pages through onLoadMore, so the listener has to be set
 		// before rows start binding.
 		adapter.listener = this;
 
@@ -85,7 +85,7 @@ public class CategoryImageList extends AppCompatActivity
 		// starts. The spinner and loading text are hidden straight away instead.
 		if (ApplicationLoader.isNetworkAvailable()) {
 			// The first page starts at offset 0. Later pages start at the position the adapter
-			// passes to onImageRequested.
+			// passes to onLoadMore.
 			pageLoader = new ServerRequest(this,0,categoryId,4,null);
 			pageLoader.callback = this;
 			pageLoader.send();
@@ -152,11 +152,11 @@ public class CategoryImageList extends AppCompatActivity
 	}
 
 	@Override
-	public void onRequestStarted(long startingPosition, boolean valid) {
+	public void onLastRowBound(long startingPosition, boolean valid) {
 	}
 
 	@Override
-	public void onImageRequested(long currentPosition) {
+	public void onLoadMore(long currentPosition) {
 		if (!allLoaded) {
 			pageLoader = new ServerRequest(this,currentPosition,categoryId, 4, null);
 			pageLoader.callback = this;
