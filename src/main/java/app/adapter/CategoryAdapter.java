@@ -272,11 +272,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 24:
                 // If no app can handle the VIEW intent, startActivity throws
                 // ActivityNotFoundException, which ends in the catch below.
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.sampleappstudio.newmarathidpstatus"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sampleappstudio.newmarathidpstatus"));
                 context.startActivity(intent);
                 break;
             case 25:
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=sampleappstudio&c=apps&hl=en"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=sampleappstudio&c=apps&hl=en"));
                 context.startActivity(intent);
                 break;
             case 26:

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import android.widget.TextView;
+import android.view.View;
 
 public class HeaderLineCountRunnable implements Runnable {
 	public final MessageAdapter.MessageViewHolder holder;
@@ -15,16 +15,12 @@ public class HeaderLineCountRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Show the view only when the message is longer than ten lines
-		int visibility;
-		TextView view = this.holder.dividerView;
 		// Post this after layout, since getLineCount() is 0 before it and the view would stay
 		// hidden.
 		if (this.holder.titleText.getLineCount() > 10) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			visibility = 0;
+			this.holder.dividerView.setVisibility(View.VISIBLE);
 		} else {
-			visibility = 8;
+			this.holder.dividerView.setVisibility(View.GONE);
 		}
-		view.setVisibility(visibility);
 	}
 }

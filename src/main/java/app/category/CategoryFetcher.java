@@ -34,7 +34,7 @@ public class CategoryFetcher {
             }
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             String url = baseUrl + "category/api/v1/getcategoryicon/" + categoryId;
-            requestQueue.add(new IconsRequest(CategoryFetcher.this, 0, url, new IconsResponseListener(CategoryFetcher.this), new IconsErrorListener(CategoryFetcher.this, categoryId)));
+            requestQueue.add(new IconsRequest(CategoryFetcher.this, com.android.volley.Request.Method.GET, url, new IconsResponseListener(CategoryFetcher.this), new IconsErrorListener(CategoryFetcher.this, categoryId)));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class CategoryFetcher {
             }
             com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             String url = baseUrl + "category/api/v1/getcategorymessage/" + categoryId + "/" + pageNumber + "/" + itemId;
-            requestQueue.add(new MessageRequest(CategoryFetcher.this, 0, url, new MessageResponseListener(CategoryFetcher.this), new MessageErrorListener(CategoryFetcher.this, itemId, pageNumber, categoryId)));
+            requestQueue.add(new MessageRequest(CategoryFetcher.this, com.android.volley.Request.Method.GET, url, new MessageResponseListener(CategoryFetcher.this), new MessageErrorListener(CategoryFetcher.this, itemId, pageNumber, categoryId)));
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class CategoryFetcher {
             }
             com.android.volley.RequestQueue requestQueue= com.android.volley.toolbox.Volley.newRequestQueue(activity);
             String url= baseUrl+ "category/api/v1/getcategory/"+categoryId;
-            requestQueue.add(new CategoryRequest(CategoryFetcher.this,0,url,new CategoryResponseListener(CategoryFetcher.this),new CategoryErrorListener(CategoryFetcher.this,categoryId)));
+            requestQueue.add(new CategoryRequest(CategoryFetcher.this,com.android.volley.Request.Method.GET,url,new CategoryResponseListener(CategoryFetcher.this),new CategoryErrorListener(CategoryFetcher.this,categoryId)));
         }catch (Exception e){
         e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -235,11 +236,10 @@ public class ServerRequest {
 				url = finalUrl + activity.getResources().getString(R.string.getMessageList);
 			}
 			
-			// method 1 is POST
-			JsonObjectRequest jsonGetRequest = new JsonObjectRequest(1, url, jsonParams, new ResponseListener(this), new RetryListener(this));
+			JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, url, jsonParams, new ResponseListener(this), new RetryListener(this));
 		
 			// Add the request to the RequestQueue.
-			Volley.newRequestQueue(activity).add(jsonGetRequest);
+			Volley.newRequestQueue(activity).add(jsonRequest);
 		} catch (Exception ex) {
 			ex.getMessage();
 			ex.printStackTrace();

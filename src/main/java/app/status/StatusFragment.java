@@ -68,7 +68,7 @@ public class StatusFragment extends Fragment {
         messages = loaded;
         recyclerView = view.findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         Collections.shuffle(messages);
         adapter = new TextAdapter(messages, getActivity(), recyclerView);

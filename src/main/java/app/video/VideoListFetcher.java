@@ -3,6 +3,7 @@ package app.video;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -59,7 +60,7 @@ public class VideoListFetcher {
         }
         RequestQueue queue = Volley.newRequestQueue (context);
 
-        VideoListRequest request = new VideoListRequest(this,1, url + "video/api/v1/getvideos", new VideoListResponseListener(VideoListFetcher.this), new VideoListErrorListener((this)));
+        VideoListRequest request = new VideoListRequest(this, Request.Method.POST, url + "video/api/v1/getvideos", new VideoListResponseListener(VideoListFetcher.this), new VideoListErrorListener(this));
         queue.add(request);
     }
 

@@ -59,7 +59,7 @@ public class FullMessageActivity extends AppCompatActivity {
             int pos = getIntent().getIntExtra("pos",0);
             // Below API 21 the container keeps the background from the layout; at 21 and above,
             // even and odd positions alternate between two colours.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 /* alternate the background colour by position */
                 if (pos % 2 == 0) {
                     middleContainer.setBackgroundResource(R.color.back_1);
