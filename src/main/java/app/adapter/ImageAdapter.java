@@ -170,13 +170,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ImageViewHolder(View view) {
             super(view);
-            imageView = (TargetImageView) view.findViewById(R.id.pictureImageView);
+            imageView = view.findViewById(R.id.pictureImageView);
 
             view.setOnClickListener(this);
 
-            whatsAppButton = (ImageButton) view.findViewById(R.id.whatsAppImageButton);
-            shareButton = (ImageButton) view.findViewById(R.id.shareImageButton);
-            saveButton = (ImageButton) view.findViewById(R.id.saveImageButton);
+            whatsAppButton = view.findViewById(R.id.whatsAppImageButton);
+            shareButton = view.findViewById(R.id.shareImageButton);
+            saveButton = view.findViewById(R.id.saveImageButton);
 
         }
 

@@ -224,13 +224,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MessageViewHolder(View view) {
             super(view);
-            messageText = (TextView) view.findViewById(R.id.messageTextView);
-            titleText = (TextView)view.findViewById(R.id.titleTextView);
-            dividerView = (TextView)view.findViewById(R.id.horizontal_line);
-            categoryText = (TextView)view.findViewById(R.id.catMsgButton);
-            copyButton = (Button) view.findViewById(R.id.msgCopyButton);
-            whatsAppButton = (Button) view.findViewById(R.id.msgWhatsAppButton);
-            shareButton = (Button) view.findViewById(R.id.msgShareButton);
+            messageText = view.findViewById(R.id.messageTextView);
+            titleText = view.findViewById(R.id.titleTextView);
+            dividerView = view.findViewById(R.id.horizontal_line);
+            categoryText = view.findViewById(R.id.catMsgButton);
+            copyButton = view.findViewById(R.id.msgCopyButton);
+            whatsAppButton = view.findViewById(R.id.msgWhatsAppButton);
+            shareButton = view.findViewById(R.id.msgShareButton);
             view.setOnClickListener(this);
         }
 

@@ -99,10 +99,10 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TextViewHolder(View view) {
             super(view);
-            messageText = (TextView) view.findViewById(R.id.messageTextView);
-            copyButton = (Button) view.findViewById(R.id.msgCopyButton);
-            whatsAppButton = (Button) view.findViewById(R.id.msgWhatsAppButton);
-            shareButton = (Button) view.findViewById(R.id.msgShareButton);
+            messageText = view.findViewById(R.id.messageTextView);
+            copyButton = view.findViewById(R.id.msgCopyButton);
+            whatsAppButton = view.findViewById(R.id.msgWhatsAppButton);
+            shareButton = view.findViewById(R.id.msgShareButton);
             view.setOnClickListener(this);
         }
 

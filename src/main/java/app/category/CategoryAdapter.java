@@ -107,8 +107,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View rootView){
             super(rootView);
-            titleText=(TextView)rootView.findViewById(R.id.categoryTextView);
-            iconImage=(TargetImageView)rootView.findViewById(R.id.iconImageView);
+            titleText=rootView.findViewById(R.id.categoryTextView);
+            iconImage=rootView.findViewById(R.id.iconImageView);
             rootView.setOnClickListener(this);
         }
 
@@ -122,19 +122,19 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public HashTagViewHolder(View rootView){
             super(rootView);
             rootView.setOnClickListener(this);
-            marathiJokesButton=(Button) rootView.findViewById(R.id.button_marathijokes);
-            goodMorningButton=(Button) rootView.findViewById(R.id.button_goodmorning);
-            lifeButton=(Button) rootView.findViewById(R.id.button_life);
-            mhaniButton=(Button) rootView.findViewById(R.id.button_mhani);
-            goodNightButton=(Button) rootView.findViewById(R.id.button_goodnight);
-            kavitaButton=(Button)rootView.findViewById(R.id.button_kavita);
-            shubhetyaButton=(Button)rootView.findViewById(R.id.button_shubhetya);
-            rajeStatusButton=(Button)rootView.findViewById(R.id.button_rajestatus);
-            loveStatusButton=(Button)rootView.findViewById(R.id.button_lovestatus);
-            suvicharButton=(Button)rootView.findViewById(R.id.button_suvichar);
-            rainJokesButton=(Button)rootView.findViewById(R.id.button_rainjokes);
-            tomaneButton=(Button)rootView.findViewById(R.id.button_tomane);
-            youtubeChannelLayout=(RelativeLayout)rootView.findViewById(R.id.youtubechannelReltive);
+            marathiJokesButton=rootView.findViewById(R.id.button_marathijokes);
+            goodMorningButton=rootView.findViewById(R.id.button_goodmorning);
+            lifeButton=rootView.findViewById(R.id.button_life);
+            mhaniButton=rootView.findViewById(R.id.button_mhani);
+            goodNightButton=rootView.findViewById(R.id.button_goodnight);
+            kavitaButton=rootView.findViewById(R.id.button_kavita);
+            shubhetyaButton=rootView.findViewById(R.id.button_shubhetya);
+            rajeStatusButton=rootView.findViewById(R.id.button_rajestatus);
+            loveStatusButton=rootView.findViewById(R.id.button_lovestatus);
+            suvicharButton=rootView.findViewById(R.id.button_suvichar);
+            rainJokesButton=rootView.findViewById(R.id.button_rainjokes);
+            tomaneButton=rootView.findViewById(R.id.button_tomane);
+            youtubeChannelLayout=rootView.findViewById(R.id.youtubechannelReltive);
 
         }
         @Override

@@ -73,7 +73,7 @@ public class StatusFragment extends Fragment {
         Collections.shuffle(messages);
         adapter = new TextAdapter(messages, getActivity(), recyclerView);
         recyclerView.setAdapter(adapter);
-        swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
                 try {
@@ -86,7 +86,7 @@ public class StatusFragment extends Fragment {
                 }
             }
         });
-        adContainer = (LinearLayout) view.findViewById(R.id.adView);
+        adContainer = view.findViewById(R.id.adView);
         adView = new AdView(getActivity());
         adView.setAdUnitId(getString(R.string.onlineBanner));
         adContainer.addView(adView);

@@ -91,7 +91,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public VideoViewHolder(View view) {
             super(view);
-            imageView = (TargetImageView) view.findViewById(R.id.videoImageView);
+            imageView = view.findViewById(R.id.videoImageView);
             view.setOnClickListener(this);
         }
 

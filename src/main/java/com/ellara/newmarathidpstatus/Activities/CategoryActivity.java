@@ -305,7 +305,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
         }
 
 
-        adContainer = (LinearLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.onlineBanner));
         adContainer.addView(adView);
@@ -318,7 +318,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
         // Converts pixels to dp for the adaptive banner, truncating; for example, 1080 px at
         // density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        e_2 adSize = e_2.a(this, (int) adWidth);
+        e_2 adSize = e_2.a(this, adWidth);
 
 
         adView.setAdSize(adSize);
