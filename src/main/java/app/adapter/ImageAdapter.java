@@ -185,9 +185,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 // Throws ClassCastException if the view's context is not an Activity; the catch
                 // absorbs it.
-                Activity mActivity = (Activity)imageView.getContext();
-                if(mActivity!=null){
-                    ZoomActivity.open(mActivity,imageView.getUrl(),"ImageSpec","ImageSpec");
+                Activity activity = (Activity)imageView.getContext();
+                if(activity!=null){
+                    ZoomActivity.open(activity,imageView.getUrl(),"ImageSpec","ImageSpec");
                 }
             }catch (Exception e){
                 e.printStackTrace();

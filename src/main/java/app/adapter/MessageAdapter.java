@@ -56,9 +56,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // Both branches return the list size, so ad entries take ordinary positions and each
-        // position maps 1:1 to a list index.
-        return adsEnabled ? items.size() : items.size();
+        // Ad entries take ordinary positions, so each position maps 1:1 to a list index.
+        return items.size();
     }
 
     @Override
@@ -137,13 +136,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final Message curMessage = (Message) items.get(i);
                 // trim() runs before the null check, so a Message with null text throws here and
                 // the row keeps whatever it showed before.
-                final String textTobeShow = curMessage.text.trim();
-                Log.e("e","Content " + textTobeShow);
+                final String text = curMessage.text.trim();
+                Log.e("e","Content " + text);
                 MessageViewHolder holder = (MessageViewHolder) viewHolder;
-                if(textTobeShow != null) {
+                if(text != null) {
 
-                    holder.messageText.setText(textTobeShow);
-                    holder.titleText.setText(textTobeShow);
+                    holder.messageText.setText(text);
+                    holder.titleText.setText(text);
 
                     // Background is set only on Lollipop and newer; older devices keep the
                     // layout's background.

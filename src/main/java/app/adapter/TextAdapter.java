@@ -38,7 +38,7 @@ public class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Takes the given list and redraws every row.
      */
-    public void NotifyData(ArrayList<String> messages) {
+    public void notifyData(ArrayList<String> messages) {
         this.messages = messages;
         notifyDataSetChanged();
     }

@@ -42,24 +42,22 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(viewType == ViewTypes.HASH_TAG_TYPE){
             View rootView= LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.hash_tag_layout,viewGroup,false);
-            RecyclerView.ViewHolder hash_tag_view_holder=new HashTagViewHolder(rootView);
-            return hash_tag_view_holder;
+            return new HashTagViewHolder(rootView);
         }else{
          View rootView = LayoutInflater.from(viewGroup.getContext())
                  .inflate(R.layout.list_category_item,viewGroup,false);
-         RecyclerView.ViewHolder viewholder= new CategoryViewHolder(rootView);
-         return viewholder;
+         return new CategoryViewHolder(rootView);
         }
 }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CategoryModel actualposition= items.get(position);
+        CategoryModel category= items.get(position);
         if(position!=0) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-            holder.titleText.setText(actualposition.name);
+            holder.titleText.setText(category.name);
             holder.iconImage.setPlaceholder(context.getResources().getDrawable(R.drawable.default_photo));
-            holder.iconImage.loadImage(actualposition.iconUrl, "ImageSpec_Small");
+            holder.iconImage.loadImage(category.iconUrl, "ImageSpec_Small");
         }else{
             HashTagViewHolder holder=(HashTagViewHolder)viewHolder;
             holder.tomaneButton.setOnClickListener(new CategoryButtonClickListener1(this));

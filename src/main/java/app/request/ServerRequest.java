@@ -44,10 +44,10 @@ public class ServerRequest {
 		try {
 			int errorCode = result.getInt("error");
 			if (errorCode == 0) {
-				JSONArray ArrayList = result.getJSONArray("data");
+				JSONArray data = result.getJSONArray("data");
 				items = new ArrayList<Object>();
-				for (int i = 0; i < ArrayList.length(); i++) {
-					JSONObject rss = ArrayList.getJSONObject(i);
+				for (int i = 0; i < data.length(); i++) {
+					JSONObject rss = data.getJSONObject(i);
 					Message item = new Message();
 					item.id = rss.getLong("did"); // Message Id
 					item.type = rss.getInt("cid"); // 1 for text messages
@@ -56,13 +56,12 @@ public class ServerRequest {
 						item.text = rss.getString("text_msg").trim(); // SMS
 					} else {
 						item.imageUrl = rss.getString("image_msg"); // Picture URL
-						String b = rss.getString("base"); // Image Base64
+						String base64 = rss.getString("base"); // Image Base64
 						Bitmap bitmap = null;
 			            try {
-				            byte[] decodedString = Base64.decode(b, Base64.DEFAULT);
+				            byte[] decodedString = Base64.decode(base64, Base64.DEFAULT);
 				            bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 			            } catch (Exception e) {
-			               e.getMessage();
 			               bitmap = null;
 			            }			            
 			            item.image = bitmap;
@@ -93,10 +92,10 @@ public class ServerRequest {
 		try {
 			int errorCode = result.getInt("error");
 			if (errorCode == 0) {
-				JSONArray ArrayList = result.getJSONArray("data");
+				JSONArray data = result.getJSONArray("data");
 				items = new ArrayList<Object>();
-				for (int i = 0; i < ArrayList.length(); i++) {
-					JSONObject rss = ArrayList.getJSONObject(i);
+				for (int i = 0; i < data.length(); i++) {
+					JSONObject rss = data.getJSONObject(i);
 					ImageEntry item = new ImageEntry();
 					item.url = rss.getString("url"); // URL of Image
 					item.id = rss.getLong("messageId"); // Message Id
@@ -115,10 +114,10 @@ public class ServerRequest {
 		try {
 			int errorCode = result.getInt("error");
 			if (errorCode == 0) {
-				JSONArray ArrayList = result.getJSONArray("data");
+				JSONArray data = result.getJSONArray("data");
 				items = new ArrayList<Object>();
-				for (int i = 0; i < ArrayList.length(); i++) {
-					JSONObject rss = ArrayList.getJSONObject(i);
+				for (int i = 0; i < data.length(); i++) {
+					JSONObject rss = data.getJSONObject(i);
 					ImageEntry item = new ImageEntry();
 					item.url = rss.getString("url"); // URL of Image
 					item.id = rss.getLong("id"); // Id
@@ -137,10 +136,10 @@ public class ServerRequest {
 		try {
 			int errorCode = result.getInt("error");
 			if (errorCode == 0) {
-				JSONArray ArrayList = result.getJSONArray("data");
+				JSONArray data = result.getJSONArray("data");
 				items = new ArrayList<Object>();
-				for (int i = 0; i < ArrayList.length(); i++) {
-					JSONObject rss = ArrayList.getJSONObject(i);
+				for (int i = 0; i < data.length(); i++) {
+					JSONObject rss = data.getJSONObject(i);
 					Message item = new Message();
 					item.text = rss.getString("msg").trim(); // Message text
 					item.id = rss.getLong("id"); // Message Id
@@ -163,8 +162,8 @@ public class ServerRequest {
 		}
 	}
 
-	public ServerRequest(Activity a, long requestId, int subId, int requestType, String keyword) {
-		activity = a;
+	public ServerRequest(Activity activity, long requestId, int subId, int requestType, String keyword) {
+		this.activity = activity;
 		this.requestId = requestId;
 		this.subId = subId;
 		this.requestType = requestType;
@@ -189,7 +188,6 @@ public class ServerRequest {
 				    finalUrl = retryUrls[0];
 				}
 			} catch (Exception ex) {
-				ex.getMessage();
 				ex.printStackTrace();
 				return null;
 			}
@@ -201,7 +199,6 @@ public class ServerRequest {
 				    finalUrl = retryUrls[1];
 				}
 			} catch (Exception ex) {
-				ex.getMessage();
 				ex.printStackTrace();
 				return null;
 			}
@@ -241,7 +238,6 @@ public class ServerRequest {
 			// Add the request to the RequestQueue.
 			Volley.newRequestQueue(activity).add(jsonRequest);
 		} catch (Exception ex) {
-			ex.getMessage();
 			ex.printStackTrace();
 		}
 		return null;

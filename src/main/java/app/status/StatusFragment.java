@@ -42,16 +42,16 @@ public class StatusFragment extends Fragment {
             ArrayList<String> lines = new ArrayList<>();
             reader = new BufferedReader(new InputStreamReader(getActivity().getAssets().open("newdata.txt"), "UTF-8")); 
             StringBuilder sb = new StringBuilder();
-            String mLine;
-            while ((mLine = reader.readLine()) != null) {
-                sb.append(mLine+"\n");
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line+"\n");
             }
-            String[] msg = sb.toString().split(";;;");
-            for (int i = 0; i < msg.length; i++) {
-                String a = msg[i].trim();
-                if (a.length() > 0) {
-                    a = a+"\n🌹🍂🌼🌷🌾🌺🌿🍁";
-                    lines.add(a);
+            String[] entries = sb.toString().split(";;;");
+            for (int i = 0; i < entries.length; i++) {
+                String entry = entries[i].trim();
+                if (entry.length() > 0) {
+                    entry = entry+"\n🌹🍂🌼🌷🌾🌺🌿🍁";
+                    lines.add(entry);
                 }
             }
             loaded = lines;
@@ -78,7 +78,7 @@ public class StatusFragment extends Fragment {
             public void onRefresh() {
                 try {
                     Collections.shuffle(messages);
-                    adapter.NotifyData(messages);
+                    adapter.notifyData(messages);
                     swipeRefresh.setRefreshing(false);
                 }
                 catch (Exception e) {

@@ -61,29 +61,29 @@ public class VideoListFragment extends Fragment implements VideoAdapter.ItemList
     public final void loadNativeAd(){ 
         try {
             final FragmentActivity activity = getActivity();
-            String string = getString(R.string.advance_native_sms);
+            String adUnitId = getString(R.string.advance_native_sms);
             Objects.requireNonNull(activity, "context cannot be null");
-            Nga nga = Gga.a.c_4.a(activity, string, new re());
+            Nga loaderBuilder = Gga.a.c_4.a(activity, adUnitId, new re());
             try {
-                nga.a(new wb(new NativeAdLoadedListener(VideoListFragment.this)));
+                loaderBuilder.a(new wb(new NativeAdLoadedListener(VideoListFragment.this)));
             } catch (RemoteException e) {
                 Yg.logWarning("Failed to add google native ad listener", e);
             }
 
             try {
-                nga.b(new gga(new NativeAdListener(VideoListFragment.this)));
+                loaderBuilder.b(new gga(new NativeAdListener(VideoListFragment.this)));
             } catch (RemoteException e) {
                 Yg.logWarning("Failed to set AdListener.", e);
             }
-            c.c.b.c.a.b.c_2 build = new c.c.b.c.a.b.c_2.a_2().a();
+            c.c.b.c.a.b.c_2 adOptions = new c.c.b.c.a.b.c_2.a_2().a();
             try {
-                nga.a(new ea(build));
+                loaderBuilder.a(new ea(adOptions));
             } catch (RemoteException e) {
                 Yg.logWarning("Failed to specify native ad options", e);
             }
             c.c.b.c.a.c_2 adLoader = null;
             try {
-                adLoader = new c.c.b.c.a.c_2(activity, nga.Za());
+                adLoader = new c.c.b.c.a.c_2(activity, loaderBuilder.Za());
             } catch (RemoteException e) {
                 Yg.logError("Failed to build AdLoader.", e);
             }

@@ -26,7 +26,6 @@ public class VideoListRequest extends com.android.volley.toolbox.StringRequest {
         public byte[] getBody ( )
         {
                 JSONObject parameters = new JSONObject();
-                byte[] data = null;
 
                 try
                 {
@@ -37,8 +36,6 @@ public class VideoListRequest extends com.android.volley.toolbox.StringRequest {
                 {
                         e.printStackTrace();
                 }
-                data = parameters.toString().getBytes();
-
-                return data;
+                return parameters.toString().getBytes();
         }
 }

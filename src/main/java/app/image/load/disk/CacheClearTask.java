@@ -7,8 +7,8 @@ public class CacheClearTask implements Runnable {
 
     public final DiskCache diskCache;
 
-    public CacheClearTask(DiskCache mDiskCache) {
-        this.diskCache = mDiskCache;
+    public CacheClearTask(DiskCache diskCache) {
+        this.diskCache = diskCache;
     }
 
     @Override

@@ -20,10 +20,10 @@ public class ImageWriteTask implements Runnable {
     public final ImageResource resource;
     public final DecodeCallbacks.DecodeCallback callback;
 
-    public ImageWriteTask(DiskCache mCache, CacheKey key, File file,
+    public ImageWriteTask(DiskCache cache, CacheKey key, File file,
                           ImageLoadSpec spec, ImageFormat imageFormat, ImageResource resource,
                           DecodeCallbacks.DecodeCallback callback) {
-        this.cache = mCache;
+        this.cache = cache;
         this.key = key;
         this.file = file;
         this.spec = spec;

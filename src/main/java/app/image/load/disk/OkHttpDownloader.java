@@ -71,9 +71,7 @@ public class OkHttpDownloader implements HttpClient {
         @Override
         public long getContentLength() {
             // OkHttp header lookup ignores case. A missing or unparseable value yields -1.
-            long contentLength = Checks.parseLongOrDefault(
-                    this.response.header("content-length"), -1);
-            return contentLength;
+            return Checks.parseLongOrDefault(this.response.header("content-length"), -1);
         }
     }
 

@@ -73,9 +73,7 @@ public class UrlConnectionClient implements HttpClient {
         @Override
         public long getContentLength() {
             // An absent or non-numeric header gives -1, meaning the length is unknown.
-            long contentLength = Checks.parseLongOrDefault(
-                    connection.getHeaderField("content-length"), -1);
-            return contentLength;
+            return Checks.parseLongOrDefault(connection.getHeaderField("content-length"), -1);
         }
     }
 

@@ -103,8 +103,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
             if (items == null && result.size() != 0) {
                 adIndex = 1;
                 for (int i = 0; i < result.size(); i++) {
-                    Object obj = result.get(i);
-                    adapter.insertItem(1, obj);
+                    adapter.insertItem(1, result.get(i));
                     if (i % 6 == 0 && items.size() >= 6) {
                         loadNativeAds();
                     }
@@ -112,8 +111,7 @@ public class CategoryActivity extends AppCompatActivity implements ServerRequest
             } else {
                 if (result != null) {
                     for (int i = 0; i < result.size(); i++) {
-                        Object obj = result.get(i);
-                        adapter.insertItem(1, obj);
+                        adapter.insertItem(1, result.get(i));
                         // Starts a native ad load at result indexes 0, 6, 12 and so on, once items
                         // holds at least 6 entries. For example, 20 results give four loads.
                         if (i % 6 == 0 && items.size() >= 6) {

@@ -55,8 +55,8 @@ public class CategoryImageList extends AppCompatActivity
 		setContentView(R.layout.activity_category_image_list);
 		recyclerView = findViewById(R.id.card_recycler_view);
 		recyclerView.setHasFixedSize(true);
-		StaggeredGridLayoutManager layoutMg = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-		recyclerView.setLayoutManager(layoutMg);
+		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+		recyclerView.setLayoutManager(layoutManager);
 		loadingTextView = findViewById(R.id.loadingTextView);
 		progressBar = findViewById(R.id.progressBar);
 		// A missing "CategoryId" extra falls back to 1, the same as the field's initial value.
@@ -67,9 +67,9 @@ public class CategoryImageList extends AppCompatActivity
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		// When no "title" extra is passed, the app name is used as the toolbar title.
-		String tt = getIntent().getStringExtra("title");
-		if (tt != null) {
-			getSupportActionBar().setTitle(tt);
+		String title = getIntent().getStringExtra("title");
+		if (title != null) {
+			getSupportActionBar().setTitle(title);
 		} else {
 			getSupportActionBar().setTitle(R.string.app_name);
 		}
@@ -132,13 +132,11 @@ public class CategoryImageList extends AppCompatActivity
 			}
 			if (items == null) {
 				for (int x = 0; x < list.size(); x++) {
-					Object t = list.get(x);
-					adapter.insertItem(1, t);
+					adapter.insertItem(1, list.get(x));
 				}
 			} else {
 				for (int x = 0; x < list.size(); x++) {
-					Object t = list.get(x);
-					adapter.insertItem(1, t);
+					adapter.insertItem(1, list.get(x));
 				}
 				// An empty page is taken as the end of this category.
 				if (list.size() == 0) {

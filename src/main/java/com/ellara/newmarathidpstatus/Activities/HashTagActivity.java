@@ -97,8 +97,8 @@ public class HashTagActivity extends AppCompatActivity {
 
 		recyclerView = findViewById(R.id.card_recycler_view);
 		recyclerView.setHasFixedSize(true);
-		StaggeredGridLayoutManager layoutMg = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-		recyclerView.setLayoutManager(layoutMg);
+		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+		recyclerView.setLayoutManager(layoutManager);
 
 		// The order is randomised once per creation, before the adapter first sees the list.
 		Collections.shuffle(tags);
@@ -138,21 +138,19 @@ public class HashTagActivity extends AppCompatActivity {
 			reader = new BufferedReader(
 					new InputStreamReader(getAssets().open(fileName), "UTF-8"));
 
-			String mLine;
+			String line;
 			StringBuilder all = new StringBuilder();
-			while ((mLine = reader.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				// readLine strips line breaks, so one is added back to keep multi-line entries
 				// intact. The trim below removes the breaks that sit next to separators.
-				all.append(mLine + "\n");
+				all.append(line + "\n");
 			}
 			// entries in the asset file are separated by ";;;"
-			String ss = all.toString();
-			String[] sp = ss.split(";;;");
-			for (int i = 0; i < sp.length; i++) {
-				String curr = sp[i];
-				curr = curr.trim();
-				if (curr.length() > 0)
-					res.add(curr + "\n\ud83c\udf39\ud83c\udf42\ud83c\udf3c\ud83c\udf37\ud83c\udf3e\ud83c\udf3a\ud83c\udf3f\ud83c\udf41");
+			String[] entries = all.toString().split(";;;");
+			for (int i = 0; i < entries.length; i++) {
+				String entry = entries[i].trim();
+				if (entry.length() > 0)
+					res.add(entry + "\n\ud83c\udf39\ud83c\udf42\ud83c\udf3c\ud83c\udf37\ud83c\udf3e\ud83c\udf3a\ud83c\udf3f\ud83c\udf41");
 			}
 			return res;
 		} catch (Exception e) {

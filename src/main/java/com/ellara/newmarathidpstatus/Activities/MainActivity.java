@@ -72,8 +72,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setNeutralButton("Rate", new ExitDialogRateListener(this));
         builder.setNegativeButton("नाही", new ExitDialogCancelListener(this));
 
-        AlertDialog a = builder.create();
-        a.show();
+        builder.create().show();
     }
 
     @Override
@@ -126,32 +125,25 @@ public class MainActivity extends AppCompatActivity {
         // fragments and titles are parallel lists: the i-th title labels the i-th fragment. Add to
         // both together, in tab order.
         MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(getSupportFragmentManager());
-        LiveSmsFragment l = new LiveSmsFragment();
-        adapter.fragments.add(l);
+        adapter.fragments.add(new LiveSmsFragment());
         adapter.titles.add("लाइव्ह");
 
-        PhotosFragment p = new PhotosFragment();
-        adapter.fragments.add(p);
+        adapter.fragments.add(new PhotosFragment());
         adapter.titles.add("फोटो");
 
-        DpFragment d = new DpFragment();
-        adapter.fragments.add(d);
+        adapter.fragments.add(new DpFragment());
         adapter.titles.add("डीपी");
 
-        VideoListFragment v = new VideoListFragment();
-        adapter.fragments.add(v);
+        adapter.fragments.add(new VideoListFragment());
         adapter.titles.add("व्हिडीओ");
 
-        StatusFragment s = new StatusFragment();
-        adapter.fragments.add(s);
+        adapter.fragments.add(new StatusFragment());
         adapter.titles.add("स्टेटस");
 
-        MessageFragment m = new MessageFragment();
-        adapter.fragments.add(m);
+        adapter.fragments.add(new MessageFragment());
         adapter.titles.add("मेसेज");
 
-        TrendsFragment trends = new TrendsFragment();
-        adapter.fragments.add(trends);
+        adapter.fragments.add(new TrendsFragment());
         adapter.titles.add("ट्रेंड");
 
         viewPager.setAdapter(adapter);
